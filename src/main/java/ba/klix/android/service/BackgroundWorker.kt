@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.util.Log
 import ba.klix.android.Bootstrap
 import ba.klix.android.db.DataManagerDao
+import ba.klix.android.di.Injector
 import ba.klix.android.model.Category
 import ba.klix.android.model.CategoryPosts
 import ba.klix.android.model.FetchPostReferralType
@@ -17,6 +18,7 @@ import ba.klix.android.model.Post
 import ba.klix.android.model.PostsResults
 import ba.klix.android.service.api.Api
 import ba.klix.android.service.api.CommentsResponse
+import ba.klix.android.service.api.KlixApi
 import ba.klix.android.utils.ViewUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -880,7 +882,7 @@ class BackgroundWorker private constructor() {
 
     private fun fetchLatestVersion(): String? {
         try {
-            val url = URL("https://api.newsportal.example/v1/android_app_latest")
+            val url = URL(Injector.baseUrl(KlixApi.ENDPOINT) + "android_app_latest")
             val connection = url.openConnection() as HttpURLConnection
             connection.requestMethod = "GET"
             connection.setRequestProperty("Content-length", "0")

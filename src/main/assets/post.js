@@ -1,0 +1,5 @@
+<script>
+function showImg(url) {
+    ImgCallback.showImg(url);
+}
+</script>

@@ -1,0 +1,7 @@
+package ba.klix.android.model;
+
+/**
+ * A user's comments (GET komentari/{userPath}).
+ */
+public class UserCommentsResponse {
+}

@@ -1,0 +1,7 @@
+package ba.klix.android.model;
+
+/**
+ * A page of the user's notifications (GET obavijesti).
+ */
+public class UserNotificationsResponse {
+}
