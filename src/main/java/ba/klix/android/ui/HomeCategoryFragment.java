@@ -30,8 +30,11 @@ import ba.klix.android.model.TagModel;
 import ba.klix.android.service.BackgroundWorker;
 import ba.klix.android.service.Events;
 import ba.klix.android.ui.ads_home.AdsHome;
+import ba.klix.android.ui.category.CategoryActivity;
+import ba.klix.android.ui.post.PostActivity;
 import ba.klix.android.ui.search.SearchActivity;
 import ba.klix.android.user_consent.UserConsentService;
+import ba.klix.android.utils.InfoUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,10 @@ import ba.klix.android.model.Category;
 import ba.klix.android.model.Post;
 import ba.klix.android.service.BackgroundWorker;
 import ba.klix.android.service.Events;
+import ba.klix.android.ui.category.CategoryActivity;
+import ba.klix.android.ui.post.PostActivity;
 import ba.klix.android.ui.widgets.SwipeRefreshRecyclerView;
+import ba.klix.android.utils.InfoUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -48,6 +48,7 @@ import ba.klix.android.model.PostCoefficient;
 import ba.klix.android.model.TagModel;
 import ba.klix.android.ui.ads_home.AdsHome;
 import ba.klix.android.ui.saved.SavedPostsService;
+import ba.klix.android.ui.tags.TagsRecyclerAdapter;
 
 import com.bumptech.glide.Glide;
 import com.pubmatic.sdk.openwrap.banner.POBBannerView;

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import ba.klix.android.R;
 import ba.klix.android.model.PostsResults;
 import ba.klix.android.service.api.Api;
+import ba.klix.android.ui.category.CategoryActivity;
 
 import retrofit2.Call;
 import retrofit2.Callback;

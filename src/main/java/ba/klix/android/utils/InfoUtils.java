@@ -1,4 +1,4 @@
-package ba.klix.android.ui;
+package ba.klix.android.utils;
 
 import android.content.Context;
 import android.content.DialogInterface;

@@ -1,4 +1,4 @@
-package ba.klix.android.ui;
+package ba.klix.android.ui.category;
 
 import android.content.Context;
 import android.content.Intent;

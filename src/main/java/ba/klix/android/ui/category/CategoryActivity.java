@@ -1,4 +1,4 @@
-package ba.klix.android.ui;
+package ba.klix.android.ui.category;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,6 +21,8 @@ import ba.klix.android.ads.types.AdsContentUrl;
 import ba.klix.android.ads.types.AdsZone;
 import ba.klix.android.model.Category;
 import ba.klix.android.service.Events;
+import ba.klix.android.ui.CategoryFragment;
+import ba.klix.android.ui.TagFragment;
 import ba.klix.android.ui.search.SearchActivity;
 import ba.klix.android.ui.widgets.AnimatedTitle;
 import ba.klix.android.utils.ViewUtils;

@@ -1,4 +1,4 @@
-package ba.klix.android.ui;
+package ba.klix.android.ui.post;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import ba.klix.android.App;
 import ba.klix.android.R;
 import ba.klix.android.model.Post;
+import ba.klix.android.ui.PostFragment;
 import ba.klix.android.widgets.WidgetsStorage;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;

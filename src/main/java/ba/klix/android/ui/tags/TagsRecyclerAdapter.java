@@ -1,4 +1,4 @@
-package ba.klix.android.ui;
+package ba.klix.android.ui.tags;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ba.klix.android.R;
 import ba.klix.android.model.TagModel;
+import ba.klix.android.ui.category.CategoryActivity;
 
 import java.util.ArrayList;
 import java.util.List;

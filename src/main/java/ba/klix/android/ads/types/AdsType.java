@@ -1,0 +1,6 @@
+package ba.klix.android.ads.types;
+
+public enum AdsType {
+    BANNER,
+    INTERSTITIAL
+}
