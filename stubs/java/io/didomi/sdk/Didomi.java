@@ -5,7 +5,9 @@
 package io.didomi.sdk;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
 
+import io.didomi.sdk.events.EventListener;
 import io.didomi.sdk.exceptions.DidomiNotReadyException;
 
 public class Didomi {
@@ -22,5 +24,14 @@ public class Didomi {
 
     public boolean shouldUserStatusBeCollected() throws DidomiNotReadyException {
         return false;
+    }
+
+    /**
+     * There is no notice to show, so nothing is shown and the consent never changes.
+     */
+    public void setupUI(FragmentActivity activity) {
+    }
+
+    public void addEventListener(EventListener listener) {
     }
 }
