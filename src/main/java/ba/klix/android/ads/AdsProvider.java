@@ -200,16 +200,14 @@ public abstract class AdsProvider<T extends AdsProvider<T>>
 
     @Override
     public void onDone(Bid[] bids) {
-        // The Criteo flag is set before the null check. A null array therefore returns without the
-        // completion check, and onAllPartnersLoaded can then only come from the Amazon callback.
+        // A null array (no bid, or no Criteo unit) still completes the partner.
         criteoPartnerComplete = true;
-        if (bids == null)
-            return;
-
-        // Non-null bids are appended to the ones already stored in criteoBids.
-        for (Bid bid : bids) {
-            if (bid != null)
-                criteoBids.add(bid);
+        if (bids != null) {
+            // Non-null bids are appended to the ones already stored in criteoBids.
+            for (Bid bid : bids) {
+                if (bid != null)
+                    criteoBids.add(bid);
+            }
         }
 
         if (allPartnersComplete())

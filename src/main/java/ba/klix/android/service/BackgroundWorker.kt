@@ -394,7 +394,7 @@ class BackgroundWorker private constructor() {
         executor.execute {
             // The event starts with an empty list, so a missing or unparsable cache still posts an
             // empty page 0 instead of nothing.
-            val postsResponseEvent = Events.CategoryPostsLoaded(id).setPosts(ArrayList(), 0)
+            val postsResponseEvent = Events.CategoryPostsLoaded(id).setFromCache().setPosts(ArrayList(), 0)
 
             val json = DataManagerDao.getJson("category_" + id)
             if (TextUtils.isEmpty(json)) {

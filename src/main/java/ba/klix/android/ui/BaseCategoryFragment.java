@@ -1,6 +1,7 @@
 package ba.klix.android.ui;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,6 +25,7 @@ import ba.klix.android.service.BackgroundWorker;
 import ba.klix.android.service.Events;
 import ba.klix.android.ui.category.CategoryActivity;
 import ba.klix.android.ui.post.PostActivity;
+import ba.klix.android.ui.post.PostsRecyclerAdapter;
 import ba.klix.android.ui.widgets.SwipeRefreshRecyclerView;
 import ba.klix.android.utils.InfoUtils;
 
@@ -186,7 +188,10 @@ abstract public class BaseCategoryFragment extends Fragment
     @Override
     public void onLoadMore(boolean showLoading) {
         Log.d(TAG, "onLoadMore");
-        page++;
+        // A retry (showLoading) asks again for the page that failed.
+        if (!showLoading) {
+            page++;
+        }
         fetchPosts();
     }
 
@@ -217,6 +222,10 @@ abstract public class BaseCategoryFragment extends Fragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Events.CategoryPostsLoaded event) {
         Log.i(TAG, "onEvent Events.CategoryPostsLoaded");
+        // Other feeds' pages (another category, a tag or the studio) are not this one's.
+        if (!TextUtils.equals(event.getId(), mCategory.getRemoteId())) {
+            return;
+        }
         // A cached result may arrive before the network one, so only network results stop the
         // refresh spinner.
         if(!event.fromCache()) {

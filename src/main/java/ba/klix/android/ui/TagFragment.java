@@ -67,6 +67,13 @@ public class TagFragment extends BaseCategoryFragment {
 
 
 
+    /**
+     * A tag feed keeps no cache: its posts come only from fetchPosts.
+     */
+    @Override
+    protected void loadPosts() {
+    }
+
     @Override
     protected void fetchPosts() {
         Log.d(TAG, "fetchPosts");

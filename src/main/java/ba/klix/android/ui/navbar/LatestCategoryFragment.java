@@ -292,8 +292,11 @@ public class LatestCategoryFragment extends Fragment implements SwipeRefreshLayo
             return;
         }
 
-        // Incremented before the fetch because handleFetchPosts reads the field.
-        pageNumber += 1;
+        // Incremented before the fetch because handleFetchPosts reads the field. A retry asks
+        // again for the page that failed.
+        if (!manually) {
+            pageNumber += 1;
+        }
         fetchPosts();
     }
 

@@ -43,6 +43,14 @@ public class PopularCategoryFragment extends LatestCategoryFragment {
         mApp.sendBasicScreenView("Najčitanije");
     }
 
+    /**
+     * Latest's pages are not this tab's: the subscriber inherited from LatestCategoryFragment
+     * would put them in this list.
+     */
+    @Override
+    public void onEvent(Events.LatestPostsLoaded event) {
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(Events.PopularPostsLoaded event) {
         Log.i(TAG, "onEventMainThread Events.PopularPostsLoaded");

@@ -1,6 +1,7 @@
 package ba.klix.android.ui.navbar;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -232,6 +233,10 @@ public class StudioTagFragment extends Fragment implements SwipeRefreshLayout.On
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Events.CategoryPostsLoaded event) {
         Log.i(TAG, "onEvent Events.CategoryPostsLoaded");
+        // Other feeds' pages are not this one's.
+        if (!TextUtils.equals(event.getId(), mCategory.getRemoteId())) {
+            return;
+        }
 
         // Only a network result stops the spinner and decides whether more pages exist. A cached
         // result is shown but leaves both as they are.
@@ -256,7 +261,7 @@ public class StudioTagFragment extends Fragment implements SwipeRefreshLayout.On
 
         } else {
             Log.w(TAG, "error loading category posts: " + event.getErrorMessage());
-            InfoUtils.showNegativeToast(mSwipeRefreshLayout, getString(R.string.error_fetching_data));
+            InfoUtils.showNegativeToast(mSwipeRefreshLayout, getString(R.string.error_fetching_data, event.getErrorMessage()));
 
             mAdapter.showRetryLoadingMoreFooter();
         }
@@ -297,7 +302,7 @@ public class StudioTagFragment extends Fragment implements SwipeRefreshLayout.On
                     mAdapter.setHasMore(results.getPosts().size() > 0);
 
                 } else {
-                    Toast.makeText(mActivity, getString(R.string.error_fetching_data), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mActivity, getString(R.string.error_fetching_data, response.message()), Toast.LENGTH_SHORT).show();
                 }
 
                 mAdapter.notifyDataSetChanged();
@@ -314,7 +319,7 @@ public class StudioTagFragment extends Fragment implements SwipeRefreshLayout.On
                 }
 
                 mSwipeRefreshLayout.setRefreshing(false);
-                Toast.makeText(mActivity, getString(R.string.error_fetching_data), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mActivity, getString(R.string.error_fetching_data, t.getMessage()), Toast.LENGTH_SHORT).show();
                 // A failure leaves the current items and hasMore unchanged.
                 mAdapter.notifyDataSetChanged();
             }

@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ba.klix.android.App;
 import ba.klix.android.Bootstrap;
 import ba.klix.android.R;
-import ba.klix.android.ads.providers.BannerProvider;
+import ba.klix.android.ads.BannerProvider;
 import ba.klix.android.ads.types.AdsContentUrl;
 import ba.klix.android.ads.types.AdsZone;
 import ba.klix.android.ads.types.ScreenAdsSourceType;
@@ -416,7 +416,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                         headerAdViewHolder.root,
                         AdsZone.LEADERBOARD,
                         AdsContentUrl.getAdsContentUrlByScreenSourceType(screenAdsSourceType)
-                ).setDomainTarget_2(getDomainTargetForHome());
+                ).setDomainTarget(getDomainTargetForHome());
             }
             headerBannerProvider.load();
         } else if (holder instanceof InTextAdViewHolder) {
@@ -431,7 +431,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                         inTextAdViewHolder.root,
                         AdsZone.RECTANGLE,
                         AdsContentUrl.getAdsContentUrlByScreenSourceType(screenAdsSourceType)
-                ).setDomainTarget_2(getDomainTargetForHome());
+                ).setDomainTarget(getDomainTargetForHome());
             }
             inTextBannerProvider.load();
         } else if (holder instanceof LeaderBoardAdViewHolder) {
@@ -445,7 +445,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                         leaderBoardAdViewHolder.root,
                         AdsZone.LEADERBOARD_0,
                         AdsContentUrl.getAdsContentUrlByScreenSourceType(screenAdsSourceType)
-                ).setDomainTarget_2(getDomainTargetForHome());
+                ).setDomainTarget(getDomainTargetForHome());
             }
             leaderboardBannerProvider.load();
         } else if (holder instanceof LeaderBoard1AdViewHolder) {
@@ -459,7 +459,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                         leaderBoard1AdViewHolder.root,
                         AdsZone.LEADERBOARD_1,
                         AdsContentUrl.getAdsContentUrlByScreenSourceType(screenAdsSourceType)
-                ).setDomainTarget_2(getDomainTargetForHome());
+                ).setDomainTarget(getDomainTargetForHome());
             }
             leaderboardBannerProvider1.load();
         } else if (holder instanceof LeaderBoard2AdViewHolder) {
@@ -473,7 +473,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                         leaderBoard2AdViewHolder.root,
                         AdsZone.LEADERBOARD_2,
                         AdsContentUrl.getAdsContentUrlByScreenSourceType(screenAdsSourceType)
-                ).setDomainTarget_2(getDomainTargetForHome());
+                ).setDomainTarget(getDomainTargetForHome());
             }
             leaderboardBannerProvider2.load();
         } else if (holder instanceof LeaderBoard3AdViewHolder) {
@@ -487,7 +487,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                         leaderBoard3AdViewHolder.root,
                         AdsZone.LEADERBOARD_3,
                         AdsContentUrl.getAdsContentUrlByScreenSourceType(screenAdsSourceType)
-                ).setDomainTarget_2(getDomainTargetForHome());
+                ).setDomainTarget(getDomainTargetForHome());
             }
             leaderboardBannerProvider3.load();
         } else if (holder instanceof Post1ViewHolder) {
@@ -770,6 +770,9 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         int size = (hasMore || retryLoadingMore) ? items.size() + 1 : items.size();
         if (size > 0) {
             size = size + 1; // One more for the header ad in the list
+        }
+        if ((categoryId.equals("Najnovije") || categoryId.equals("Naj\u010ditanije")) && items.size() > 1) {
+            size = size + 1; // and one for the in-text ad at position 3
         }
 
         return size;
