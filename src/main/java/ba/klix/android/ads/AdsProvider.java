@@ -89,12 +89,14 @@ public abstract class AdsProvider<T extends AdsProvider<T>>
         if (!canShowAds())
             return;
 
+        // The ad object is set up and its request started first, so that partners answering at
+        // once find it when they release the request.
+        onInitialLoad();
+
         // Load ads based on type
         AmazonPublisherServiceRequestHandler amazon;
         CriteoPublisherRequestHandler criteo;
-        // Each load builds fresh partner handlers for the zone. Both requests are started before
-        // onInitialLoad, so their callbacks may arrive before the subclass has set up its ad
-        // object.
+        // Each load builds fresh partner handlers for the zone.
         switch (adsType) {
             case BANNER:
                 amazon = new AmazonPublisherServiceRequestHandler(adsZone);
@@ -109,9 +111,6 @@ public abstract class AdsProvider<T extends AdsProvider<T>>
                 criteo.loadInterstitial(this);
                 break;
         }
-        // Runs only when canShowAds passed. The flags were reset earlier, so a refused load leaves
-        // both partners incomplete.
-        onInitialLoad();
     }
 
     // ==================================================
