@@ -54,7 +54,7 @@ public class App extends Application {
     public AppSettings appSettings = new AppSettings();
     public NotificationsCount notificationsCount = new NotificationsCount();
     /**
-     * The article page's style, a format taking the category colour (%1$s) and the text size in
+     * The article page's style, a format taking the category colour (%1$s) and the page width in
      * dp (%2$d), and its script; both from the assets.
      */
     public String css;
