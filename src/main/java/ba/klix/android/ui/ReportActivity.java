@@ -41,6 +41,9 @@ public class ReportActivity extends AppCompatActivity {
             }
         });
 
+        // After recreation the fragment manager has restored the fragment; the send action must
+        // reach that one.
+        fragment = (ReportNewsFragment) getSupportFragmentManager().findFragmentById(R.id.activity_settings_content);
         if (fragment == null) {
             fragment = new ReportNewsFragment();
         }
