@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -93,6 +94,10 @@ public class ApiServer {
         get("klix_widget", this::articleWidgets);
         get("widget", this::homeScreenWidget);
         get("android_app_latest", this::latestVersion);
+        post("prijava_greske", this::reportError);
+        get("prijava_greske", this::errorReports);
+        post("reporter", this::reportNews);
+        get("reporter", this::newsTips);
     }
 
     // ---- lifecycle ----
@@ -150,6 +155,26 @@ public class ApiServer {
     public String lastReferral(String articleId) {
         String[] fetch = articleFetches.get(articleId);
         return fetch == null ? null : fetch[1];
+    }
+
+    /**
+     * The error reports received by prijava_greske, oldest first: each {sifra, poruka, e-mail,
+     * captcha, vrijeme}. A copy; GET prijava_greske answers the same.
+     */
+    public JsonArray errorReports() {
+        synchronized (data) {
+            return data.errorReports();
+        }
+    }
+
+    /**
+     * The news tips received by reporter, oldest first: each {fields: {name: text}, files: [{part,
+     * name, type, size}], vrijeme}. A copy; GET reporter answers the same.
+     */
+    public JsonArray newsTips() {
+        synchronized (data) {
+            return data.newsTips();
+        }
     }
 
     // ---- routes: lists of posts ----
@@ -313,6 +338,83 @@ public class ApiServer {
                 .append(version.get("versionName").getAsString()).append('\n');
         version.getAsJsonArray("novosti").forEach(line -> text.append(line.getAsString()).append('\n'));
         return Response.text(text.toString());
+    }
+
+    // ---- routes: reports from readers ----
+
+    /**
+     * An error reported in an article (form: sifra, poruka, e-mail, captcha), kept with the time
+     * it arrived.
+     */
+    private Response reportError(Request req) {
+        String postId = req.param("sifra", "");
+        String message = req.param("poruka", "").trim();
+        if (data.post(postId) == null) {
+            return Response.error(404, "Članak ne postoji");
+        }
+        if (message.isEmpty()) {
+            return Response.error(400, "Poruka je prazna");
+        }
+        JsonObject report = new JsonObject();
+        report.addProperty("sifra", postId);
+        report.addProperty("poruka", message);
+        report.addProperty("e-mail", req.param("e-mail", ""));
+        report.addProperty("captcha", Boolean.parseBoolean(req.param("captcha", "false")));
+        report.addProperty("vrijeme", LocalDateTime.now().withNano(0).format(Data.DATE));
+        data.addErrorReport(report);
+        JsonObject result = new JsonObject();
+        result.addProperty("success", true);
+        return Response.json(result);
+    }
+
+    /** The error reports received so far, oldest first. */
+    private Response errorReports(Request req) {
+        return Response.json(data.errorReports());
+    }
+
+    /**
+     * A news tip (multipart/form-data): its text parts by name and its files with their names,
+     * types and sizes.
+     */
+    private Response reportNews(Request req) {
+        String contentType = req.headers.getFirst("Content-Type");
+        if (!Multipart.isMultipart(contentType)) {
+            return Response.error(400, "Očekuje se multipart/form-data");
+        }
+        List<Multipart.Part> parts;
+        try {
+            parts = Multipart.parse(contentType, req.body);
+        } catch (IllegalArgumentException e) {
+            return Response.error(400, e.getMessage());
+        }
+        JsonObject fields = new JsonObject();
+        JsonArray files = new JsonArray();
+        for (Multipart.Part part : parts) {
+            if (part.isFile()) {
+                JsonObject file = new JsonObject();
+                file.addProperty("part", part.name);
+                file.addProperty("name", part.filename);
+                file.addProperty("type", part.contentType);
+                file.addProperty("size", part.data.length);
+                files.add(file);
+            } else {
+                fields.addProperty(part.name, part.text());
+            }
+        }
+        JsonObject tip = new JsonObject();
+        tip.add("fields", fields);
+        tip.add("files", files);
+        tip.addProperty("vrijeme", LocalDateTime.now().withNano(0).format(Data.DATE));
+        data.addNewsTip(tip);
+        JsonObject result = new JsonObject();
+        result.addProperty("success", true);
+        result.addProperty("files", files.size());
+        return Response.json(result);
+    }
+
+    /** The news tips received so far, oldest first. */
+    private Response newsTips(Request req) {
+        return Response.json(data.newsTips());
     }
 
     // ---- helpers for routes ----

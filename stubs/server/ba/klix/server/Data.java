@@ -33,6 +33,9 @@ final class Data {
     final JsonObject root;
     /** The posts in file order; the JsonObjects are the live records that routes change. */
     final List<JsonObject> posts = new ArrayList<>();
+    /** What readers sent: error reports (prijava_greske) and news tips (reporter), oldest first. */
+    private final JsonArray errorReports = new JsonArray();
+    private final JsonArray newsTips = new JsonArray();
 
     private Data(JsonObject root) {
         this.root = root;
@@ -135,6 +138,26 @@ final class Data {
         JsonObject colours = root.getAsJsonObject("colours");
         JsonElement hex = colours.has(categoryTitle) ? colours.get(categoryTitle) : colours.get("default");
         return 0xFF000000 | Integer.parseInt(hex.getAsString().substring(1), 16);
+    }
+
+    // ---- what readers sent ----
+
+    void addErrorReport(JsonObject report) {
+        errorReports.add(report);
+    }
+
+    /** A copy of the error reports received so far. */
+    JsonArray errorReports() {
+        return errorReports.deepCopy();
+    }
+
+    void addNewsTip(JsonObject tip) {
+        newsTips.add(tip);
+    }
+
+    /** A copy of the news tips received so far. */
+    JsonArray newsTips() {
+        return newsTips.deepCopy();
     }
 
     // ---- orders (each a new list; ties keep the newer post first) ----
