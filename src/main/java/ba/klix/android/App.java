@@ -1,10 +1,14 @@
 package ba.klix.android;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -16,7 +20,10 @@ import ba.klix.android.model.Category;
 import ba.klix.android.model.MyProfile;
 import ba.klix.android.model.NotificationsCount;
 import ba.klix.android.service.Events;
+import ba.klix.android.service.NotifManager;
 import ba.klix.android.service.api.Api;
+import ba.klix.android.service.events.ConnectivityEvent;
+import ba.klix.android.service.fcm.FcmService;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -76,6 +83,28 @@ public class App extends Application {
 
         CriteoPublisherConfigurator.setup(this);
         fetchAppSettings();
+        NotifManager.getInstance(this).createNotificationChannels();
+        FcmService.sendTokenToServerIfNeeded();
+        registerConnectivityReceiver();
+    }
+
+    /**
+     * Posts a ConnectivityEvent on every connectivity change, for the screens that wait for a
+     * connection.
+     */
+    private void registerConnectivityReceiver() {
+        BroadcastReceiver receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                EventBus.getDefault().post(new ConnectivityEvent(isConnected()));
+            }
+        };
+        IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter);
+        }
     }
 
     private String readAsset(String name) {

@@ -945,7 +945,7 @@ public class Post extends BasePost implements Parcelable {
             // Assigns back to the text field, so after this method the post holds the converted
             // HTML, not the raw markup.
             text = text.replace("[VSLIKA]" + id + "[/VSLIKA]",
-                    "<img src='" + imgUrl + "' height='auto' width='100%' onclick='showImg(&#39;" + imgUrl + " &#39;)'>"
+                    "<img src='" + imgUrl + "' height='auto' width='100%' onclick='showImg(&#39;" + imgUrl + "&#39;)'>"
                     + "<p align='left' style='font-size:12px; margin:5px 0px -30px 0px; color:#6B7280;'>"
                     + photoDesc
                     + "</p>");
@@ -1325,6 +1325,8 @@ public class Post extends BasePost implements Parcelable {
         dest.writeByte((byte) (brandSafe == null ? 2 : brandSafe ? 1 : 0));
         dest.writeInt(dots);
         dest.writeString(hash);
+        dest.writeInt(authorPhoto);
+        dest.writeString(ads);
     }
 
     /**
@@ -1405,6 +1407,8 @@ public class Post extends BasePost implements Parcelable {
         brandSafe = b == 2 ? null : b != 0;
         dots = in.readInt();
         hash = in.readString();
+        authorPhoto = in.readInt();
+        ads = in.readString();
     }
 
     public static class Author implements Parcelable {
@@ -1465,10 +1469,11 @@ public class Post extends BasePost implements Parcelable {
 
 
         /**
-         * Only name and sex are parcelled, and Author(Parcel) reads them in the same order.
+         * Id, name and sex are parcelled, and Author(Parcel) reads them in the same order.
          */
         @Override
         public void writeToParcel(Parcel dest, int flags) {
+            dest.writeInt(id);
             dest.writeString(name);
             dest.writeInt(sex);
         }
@@ -1479,6 +1484,7 @@ public class Post extends BasePost implements Parcelable {
         }
 
         protected Author(Parcel in) {
+            id = in.readInt();
             name = in.readString();
             sex = in.readInt();
         }

@@ -25,8 +25,8 @@ import ba.klix.android.ui.comments.CommentsActivity;
 import java.util.Map;
 
 /**
- * Process-wide single instance. The context from the first getInstance call is kept, and contexts
- * passed later are ignored.
+ * Process-wide single instance. The application context of the first getInstance call is kept,
+ * and contexts passed later are ignored.
  */
 public class NotifManager {
 
@@ -64,7 +64,7 @@ public class NotifManager {
     }
 
     protected NotifManager(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
     }

@@ -51,6 +51,7 @@ import ba.klix.android.ads.BannerProvider;
 import ba.klix.android.ads.InterstitialProvider;
 import ba.klix.android.ads.types.AdsContentUrl;
 import ba.klix.android.ads.types.AdsZone;
+import ba.klix.android.databinding.ViewHeaderAdBinding;
 import ba.klix.android.jobsPager.AnimatedScrollViewPager;
 import ba.klix.android.jobsPager.JobsPagerAdapter;
 import ba.klix.android.model.Category;
@@ -430,19 +431,19 @@ public class PostFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
         mSwipeRefreshLayout = rootView.findViewById(R.id.fragment_post_swipeContainer);
         tooltipContainer = (LinearLayout) rootView.findViewById(R.id.tooltip_back_home_container);
-        pathCategory = rootView.findViewById(R.id.fragment_post_path_category);
-        pathSubcategory = rootView.findViewById(R.id.fragment_post_path_subcategory);
+        pathCategory = rootView.findViewById(R.id.postCategory);
+        pathSubcategory = rootView.findViewById(R.id.postSubcategory);
         title = rootView.findViewById(R.id.fragment_post_title);
         author = rootView.findViewById(R.id.fragment_post_author);
         authorImage = rootView.findViewById(R.id.fragment_post_author_image);
         date = rootView.findViewById(R.id.fragment_post_date);
-        containerForEditor = rootView.findViewById(R.id.container_for_editor);
+        containerForEditor = rootView.findViewById(R.id.editor_info_post_list);
         coefficientForEditorTextView = rootView.findViewById(R.id.coefficient_for_editor);
         loadCountsForEditorTextView = rootView.findViewById(R.id.load_counts_for_editor);
         iconBarCharForEditorImageView = rootView.findViewById(R.id.icon_bar_char_for_editor);
         galleryPager = rootView.findViewById(R.id.fragment_post_gallery_pager);
         excerpt = rootView.findViewById(R.id.fragment_post_excerpt);
-        webView = rootView.findViewById(R.id.fragment_post_web_view);
+        webView = rootView.findViewById(R.id.post_web_view);
         tagsWrapper = rootView.findViewById(R.id.fragment_post_tags_view);
         mScrollViewContent = rootView.findViewById(R.id.fragment_post_scrollViewContent);
         shares = rootView.findViewById(R.id.fragment_post_shares);
@@ -452,16 +453,16 @@ public class PostFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         commentsCountWrapper = rootView.findViewById(R.id.fragment_post_comments_count_wrapper);
         comments = commentsCountWrapper.findViewById(R.id.fragment_post_comments);
 
-        headerAdWrapper = rootView.findViewById(R.id.view_header_ad_wrapper);
-        headerAd = rootView.findViewById(R.id.view_header_ad);
+        headerAdWrapper = rootView.findViewById(R.id.view_header_ad);
+        headerAd = ViewHeaderAdBinding.bind(headerAdWrapper).viewHeaderAd;
 
-        inTextAdWrapper = rootView.findViewById(R.id.view_in_text_ad_wrapper);
+        inTextAdWrapper = rootView.findViewById(R.id.view_in_text_ad_marketing);
         inTextAd = rootView.findViewById(R.id.view_in_text_ad);
 
         footerAdWrapper = rootView.findViewById(R.id.view_footer_ad_wrapper);
         footerAd = rootView.findViewById(R.id.view_footer_ad);
 
-        adBelowTagsAdWrapper = rootView.findViewById(R.id.view_ad_wrapper_below_tag);
+        adBelowTagsAdWrapper = rootView.findViewById(R.id.view_ad_below_tags);
         adBelowTag = rootView.findViewById(R.id.view_in_text_ad_below_tag);
 
         jobsContainer = rootView.findViewById(R.id.fragment_post_jobs_container);
@@ -584,7 +585,7 @@ public class PostFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     @Override
     public void onRefresh() {
         if (!mApp.isConnected()) {
-            mSwipeRefreshLayout.setRefreshing(true);
+            mSwipeRefreshLayout.setRefreshing(false);
             InfoUtils.showNegativeToast(mSwipeRefreshLayout, getString(R.string.no_internet_connection));
         } else {
             fetchPost();
@@ -696,9 +697,9 @@ public class PostFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         }
 
         if (post.getText() != null) {
-            post.getContentForWebView(scaledWidth, new Post.ContentHasStylingListener() {
+            post.getContentForWebView(scaledWidth, new Post.ContentReadyListener() {
                 @Override
-                public void OnContentReady(String[] result) {
+                public void onContentReady(String[] result) {
                     Log.d(TAG, "source=" + result[0]);
                     String mimeType = "text/html";
                     String encoding = "UTF-8";
@@ -883,11 +884,11 @@ public class PostFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             return;
         }
         switch (view.getId()) {
-            case R.id.fragment_post_path_category:
+            case R.id.postCategory:
                 if (post == null) return;
                 CategoryActivity.showCategory(getActivity(), post.getCategories().get(0));
                 break;
-            case R.id.fragment_post_path_subcategory:
+            case R.id.postSubcategory:
                 CategoryActivity.showCategory(getActivity(), post.getCategories().get(1));
                 break;
             case R.id.fragment_post_toolbar_save:
@@ -1376,7 +1377,7 @@ public class PostFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             if (App.instance.isConnected()) {
                 // When offline the request is skipped, but run() still reschedules. Polling
                 // therefore carries on and picks up again once the connection is back.
-                BackgroundWorker.getInstance().fetchPost(postRemoteId, isFromWidget, isFromNotification);
+                BackgroundWorker.getInstance().updatePost(postRemoteId);
             } else {
                 Log.w(TAG, "not updating post, not connected");
             }
@@ -1427,7 +1428,7 @@ public class PostFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             // With no cached job items, the jobs box is hidden and a fetch is requested. The
             // JobsFetched handler stores the items and calls showJobs again.
             if (Bootstrap.shared.getJobItemsObject().getItems().isEmpty()) {
-                BackgroundWorker.getInstance().fetchWidgets(post.getCategoryId(), postRemoteId);
+                BackgroundWorker.getInstance().fetchJobs();
                 jobsContainer.setVisibility(View.GONE);
                 return;
             }
@@ -1575,9 +1576,9 @@ public class PostFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
         comments.setText(String.valueOf(post.getCommentsCount()));
         excerpt.setText(post.getSummary());
-        post.getContentForWebView(scaledWidth, new Post.ContentHasStylingListener() {
+        post.getContentForWebView(scaledWidth, new Post.ContentReadyListener() {
             @Override
-            public void OnContentReady(String[] result) {
+            public void onContentReady(String[] result) {
                 Log.d(TAG, "source=" + result[0]);
                 webView.loadDataWithBaseURL(result[0], result[1], "text/html", "UTF-8", "about:blank");
             }

@@ -50,8 +50,8 @@ public class PickRandomWidgetsService {
             for(int i = 0; i < numberToPick; i++) {
                 if(i < widgets.size()) {
                     chosenWidgets.add(widgets.get(i));
-                } else if(i < other.size()) {
-                    chosenWidgets.add(other.get(i));
+                } else if(i - widgets.size() < other.size()) {
+                    chosenWidgets.add(other.get(i - widgets.size()));
                 }
             }
             // The loop adds entries in slot order, with isWidget entries first, so this second

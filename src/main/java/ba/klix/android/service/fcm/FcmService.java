@@ -10,18 +10,22 @@ import androidx.preference.PreferenceManager;
 import ba.klix.android.App;
 import ba.klix.android.model.MyProfile;
 import ba.klix.android.service.BackgroundWorker;
+import ba.klix.android.service.Events;
 import ba.klix.android.service.NotifManager;
 import ba.klix.android.service.api.Api;
 import ba.klix.android.utils.Utils;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -66,12 +70,14 @@ public class FcmService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String s) {
         Log.d(TAG, "Refreshed token: " + s);
+        sendTokenToServerIfNeeded(Tasks.forResult(s));
     }
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Log.d(TAG, "[onMessageReceived remoteMessage=" + remoteMessage.getData());
         Map<String, String> data = remoteMessage.getData();
+        EventBus.getDefault().post(new Events.GcmMessage(data + "\n"));
         // Reloaded on every message. The handlers read prefs, so this must run before
         // handleNotification.
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -195,12 +201,20 @@ public class FcmService extends FirebaseMessagingService {
             Log.w(TAG, "Google Play Services not available");
             return;
         }
+        sendTokenToServerIfNeeded(FirebaseMessaging.getInstance().getToken());
+    }
+
+    /**
+     * Registers the token the task gives: the messaging service's current token, or a new one
+     * handed to onNewToken.
+     */
+    private static void sendTokenToServerIfNeeded(Task<String> tokenTask) {
         // Read before the async call, so the callback sees the values as they were when this
         // method was called.
         final String lastToken = App.instance.prefs.getString("GCM_TOKEN", "");
         final long lastTimeSent = App.instance.prefs.getLong("TOKEN_SENT_TIMESTAMP_NEW", 0L);
         Log.d(TAG, "last sent FCM token: " + lastToken);
-        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
+        tokenTask.addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
             public void onComplete(@NonNull Task<String> task) {
                 try {
@@ -213,8 +227,8 @@ public class FcmService extends FirebaseMessagingService {
                             return;
                         }
                         Log.d(TAG, "FCM token: " + token);
-                        // the token is sent at most once every 24 hours
-                        if ((System.currentTimeMillis() - lastTimeSent) < 86400000L) {
+                        // the same token is sent at most once every 24 hours
+                        if (token.equals(lastToken) && (System.currentTimeMillis() - lastTimeSent) < 86400000L) {
                             Log.d(TAG, "FCM token sent in past 24h, not sending");
                             return;
                         }
