@@ -48,6 +48,7 @@ public class ApiServer {
     private final List<Route> routes = new ArrayList<>();
     /** Article id -> {source, referral} of its last clanak/{id} request. */
     private final Map<String, String[]> articleFetches = new ConcurrentHashMap<>();
+    private final PushTokens pushTokens = new PushTokens(data);
     private int port;
     private HttpServer server;
     private ExecutorService executor;
@@ -93,6 +94,7 @@ public class ApiServer {
         get("klix_widget", this::articleWidgets);
         get("widget", this::homeScreenWidget);
         get("android_app_latest", this::latestVersion);
+        post("registertoken", pushTokens::register);
     }
 
     // ---- lifecycle ----
@@ -150,6 +152,22 @@ public class ApiServer {
     public String lastReferral(String articleId) {
         String[] fetch = articleFetches.get(articleId);
         return fetch == null ? null : fetch[1];
+    }
+
+    /** How many times the device token was registered (POST registertoken); 0 if never. */
+    public int tokenRegistrations(String deviceToken) {
+        synchronized (data) {
+            PushTokens.Registration registration = pushTokens.get(deviceToken);
+            return registration == null ? 0 : registration.count;
+        }
+    }
+
+    /** The id of the user the device token is registered with: 0 if only anonymously, -1 if never. */
+    public int tokenUserId(String deviceToken) {
+        synchronized (data) {
+            PushTokens.Registration registration = pushTokens.get(deviceToken);
+            return registration == null ? -1 : registration.userId;
+        }
     }
 
     // ---- routes: lists of posts ----
@@ -225,7 +243,11 @@ public class ApiServer {
 
     // ---- routes: single article ----
 
-    /** The full post; each request counts as a read and records its source and referral. */
+    /**
+     * The full post, with its category and subcategory records ("kategorizacija", which the
+     * article's category path opens); each request counts as a read and records its source and
+     * referral.
+     */
     private Response article(Request req) {
         String id = req.pathVar("id");
         JsonObject post = data.post(id);
@@ -234,7 +256,26 @@ public class ApiServer {
         }
         post.addProperty("ucitavanja", Data.reads(post) + 1);
         articleFetches.put(id, new String[] {req.param("source"), req.param("referral")});
-        return Response.json(post);
+        JsonObject full = post.deepCopy();
+        full.add("kategorizacija", categorization(post));
+        return Response.json(full);
+    }
+
+    /** The post's category record, then its subcategory record if it has one. */
+    private JsonArray categorization(JsonObject post) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data.categories()) {
+            JsonObject category = e.getAsJsonObject();
+            if (Data.str(category, "sifra").equals(Data.str(post, "kategorija"))) {
+                out.add(category);
+                for (JsonElement sub : category.getAsJsonArray("podkategorije")) {
+                    if (Data.str(sub.getAsJsonObject(), "sifra").equals(Data.str(post, "podkategorija"))) {
+                        out.add(sub);
+                    }
+                }
+            }
+        }
+        return out;
     }
 
     /**

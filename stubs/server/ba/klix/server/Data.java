@@ -33,12 +33,41 @@ final class Data {
     final JsonObject root;
     /** The posts in file order; the JsonObjects are the live records that routes change. */
     final List<JsonObject> posts = new ArrayList<>();
+    /** The users of the data file's "users", if it has any. */
+    final List<User> users = new ArrayList<>();
 
     private Data(JsonObject root) {
         this.root = root;
         for (JsonElement e : root.getAsJsonArray("posts")) {
             posts.add(e.getAsJsonObject());
         }
+        if (root.has("users")) {
+            for (JsonElement e : root.getAsJsonArray("users")) {
+                users.add(new User(e.getAsJsonObject()));
+            }
+        }
+    }
+
+    /** A user of the data file, with the tokens issued to it at login. */
+    static final class User {
+        final int id;
+        final JsonObject record;
+        final List<String> tokens = new ArrayList<>();
+
+        User(JsonObject record) {
+            this.record = record;
+            this.id = record.get("id").getAsInt();
+        }
+    }
+
+    /** The user whose id and login token these are, or null when the pair is not valid. */
+    User authenticate(int userId, String token) {
+        for (User user : users) {
+            if (user.id == userId && token != null && user.tokens.contains(token)) {
+                return user;
+            }
+        }
+        return null;
     }
 
     /** Loads data.json (see {@link #findFile()}) and moves the dates so the newest post is an hour old. */
