@@ -42,6 +42,7 @@ import ba.klix.android.model.VotedComments;
 import ba.klix.android.service.BackgroundWorker;
 import ba.klix.android.service.api.Api;
 import ba.klix.android.service.api.CommentsResponse;
+import ba.klix.android.service.api.KlixApi;
 import ba.klix.android.ui.comments.adapter.GenericViewAdapter;
 import ba.klix.android.ui.post.PostActivity;
 import ba.klix.android.ui.profile.LoginActivity;
@@ -139,7 +140,7 @@ public class BaseCommentsFragment extends Fragment implements SwipeRefreshLayout
 
         // The retained instance keeps nextUrl, sortOrder, commentToReplyId and
         // resumePendingRunnable across configuration changes. onCreate is not called again for the
-        // retained instance.
+        // retained instance, so onActivityCreated takes the new activity.
         mActivity = (AppCompatActivity) getActivity();
         mApp = (App) mActivity.getApplicationContext();
         setRetainInstance(true);
@@ -173,6 +174,7 @@ public class BaseCommentsFragment extends Fragment implements SwipeRefreshLayout
 
         Log.d(TAG, "onActivityCreated");
 
+        mActivity = (AppCompatActivity) getActivity();
         final Toolbar toolbar = getView().findViewById(R.id.fragment_comments_toolbar);
         mActivity.setSupportActionBar(toolbar);
 
@@ -213,13 +215,11 @@ public class BaseCommentsFragment extends Fragment implements SwipeRefreshLayout
 
         setHasOptionsMenu(true);
 
-        // A fetch starts only on first creation. On restore, the retained instance already holds
-        // the loaded list. The refresh indicator is also set through post, so it is applied after
-        // the view has been laid out.
-        if (savedInstanceState == null) {
-            mSwipeContainer.post(() -> mSwipeContainer.setRefreshing(true));
-            fetchComments();
-        }
+        // A fetch starts on every creation of the view, as the adapter above is new and empty
+        // after a restore too. The refresh indicator is also set through post, so it is applied
+        // after the view has been laid out.
+        mSwipeContainer.post(() -> mSwipeContainer.setRefreshing(true));
+        fetchComments();
     }
 
     @Override
@@ -362,7 +362,7 @@ public class BaseCommentsFragment extends Fragment implements SwipeRefreshLayout
     }
 
     private void vote(final String vote, final String direction, final Comment comment) {
-        Api api = Api.getInstance();
+        KlixApi api = Api.getInstance();
         // Only a revert sends 1. A flip and a new vote both send 0, and direction is kept locally
         // for handleCommentVoted.
         Call<VoteCommentResponse> call = api.rateComment(comment.getRemoteId(), postRemoteId, vote, direction.equals("revert") ? 1 : 0);
@@ -499,7 +499,7 @@ public class BaseCommentsFragment extends Fragment implements SwipeRefreshLayout
             return;
         }
 
-        Api api = Api.getInstance();
+        KlixApi api = Api.getInstance();
         Call<List<Comment>> call = api.fetchReplies(postRemoteId, commentId);
         call.enqueue(new Callback<List<Comment>>() {
             @Override
@@ -593,7 +593,7 @@ public class BaseCommentsFragment extends Fragment implements SwipeRefreshLayout
         String endpoint = parts[parts.length - 1].split("\\?")[0];
         String page = parts[parts.length - 1].split("=")[1];
 
-        Api api = Api.getInstance();
+        KlixApi api = Api.getInstance();
         // sortOrder is passed again so later pages keep the order chosen in the spinner.
         Call<CommentsResponse> call = api.fetchMoreComments(endpoint, page, sortOrder);
         call.enqueue(new Callback<CommentsResponse>() {
@@ -720,6 +720,7 @@ public class BaseCommentsFragment extends Fragment implements SwipeRefreshLayout
 
     private void showNewComment(final Comment comment) {
         commentsAdapter.addCommentToTop(comment);
+        mEmptyView.setVisibility(View.GONE);
         mRecyclerView.smoothScrollToPosition(0);
     }
 
@@ -798,10 +799,10 @@ public class BaseCommentsFragment extends Fragment implements SwipeRefreshLayout
     }
 
     /**
-     * This hook does nothing here and can be overridden by subclasses.
+     * Reads the post id; subclasses read their further arguments.
      */
     protected void extractArguments() {
-
+        postRemoteId = getArguments().getString(EXTRA_POST_REMOTE_ID);
     }
 
     protected void initSharedUi() {
@@ -902,7 +903,7 @@ public class BaseCommentsFragment extends Fragment implements SwipeRefreshLayout
 
     private void deleteUserComment(final String commentId) {
         showProgressDialog(getString(R.string.performing_action));
-        Api api = Api.getInstance();
+        KlixApi api = Api.getInstance();
         Call<JsonObject> call = api.deleteComment(
                 mApp.myProfile.getId(),
                 mApp.myProfile.getToken(),
@@ -952,7 +953,7 @@ public class BaseCommentsFragment extends Fragment implements SwipeRefreshLayout
      */
     private void performAdminAction(final String userPath, final String action) {
         showProgressDialog(getString(R.string.performing_action));
-        Api api = Api.getInstance();
+        KlixApi api = Api.getInstance();
         Call<JsonObject> call = api.deleteAllUserComments(
                 mApp.myProfile.getId(),
                 mApp.myProfile.getToken(),
