@@ -2,13 +2,13 @@ package ba.klix.android.ui.comments;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.res.ColorStateList;
+import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ba.klix.android.R;
@@ -292,8 +292,10 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void bindComment(ListItemCommentBinding binding, final Comment comment) {
         final String id = comment.getRemoteId();
 
-        ViewCompat.setBackgroundTintList(binding.listItemCommentAvatar,
-                ColorStateList.valueOf(comment.getParsedAvatarColor()));
+        GradientDrawable avatar = new GradientDrawable();
+        avatar.setShape(GradientDrawable.OVAL);
+        avatar.setColor(comment.getParsedAvatarColor());
+        binding.listItemCommentAvatar.setBackground(avatar);
         binding.listItemCommentUsername.setText(comment.getUsername());
         binding.listItemCommentDate.setText(Post.getSinceTime(comment.getDate()));
         binding.listItemCommentText.setText(comment.getText());
@@ -301,8 +303,9 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         binding.listItemCommentRateUp.setText(String.valueOf(comment.getUpVotes()));
         binding.listItemCommentRateDown.setText(String.valueOf(comment.getDownVotes()));
         binding.listItemCommentScore.setText(String.valueOf(comment.getUpVotes() - comment.getDownVotes()));
-        binding.listItemCommentRateUp.setSelected(votedComments.isUpVoted(id));
-        binding.listItemCommentRateDown.setSelected(votedComments.isDownVoted(id));
+        // The device's own vote shows in bold.
+        binding.listItemCommentRateUp.setTypeface(null, votedComments.isUpVoted(id) ? Typeface.BOLD : Typeface.NORMAL);
+        binding.listItemCommentRateDown.setTypeface(null, votedComments.isDownVoted(id) ? Typeface.BOLD : Typeface.NORMAL);
 
         binding.listItemCommentReplyIndicator.setVisibility(comment.isReply() ? View.VISIBLE : View.GONE);
         binding.listItemCommentHiddenMessage.setVisibility(View.GONE);
