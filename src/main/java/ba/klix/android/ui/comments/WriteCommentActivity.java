@@ -72,7 +72,7 @@ public class WriteCommentActivity extends AppCompatActivity {
 
         setSupportActionBar(binding.activityWriteCommentToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setTitle(R.string.write_comment_title);
+        getSupportActionBar().setTitle(R.string.new_comment);
 
         binding.activityWriteCommentSendFab.setOnClickListener(v -> sendComment());
 
