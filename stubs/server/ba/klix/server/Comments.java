@@ -313,14 +313,14 @@ final class Comments {
                     }
                 }
         }
-        return page(req, result, threads, "komentari/" + postId);
+        return page(req, result, threads, "komentari/" + postId, REPLIES_SHOWN);
     }
 
-    /** The user's comments and replies, newest first, each naming its article. */
+    /** The user's comments and replies, newest first, each naming its article (without replies). */
     private Response userComments(Request req, Data.User user) {
         List<JsonObject> own = filter(c -> authorId(c) == user.id);
         own.sort(byNewest());
-        return page(req, new JsonObject(), own, "komentari/" + user.path);
+        return page(req, new JsonObject(), own, "komentari/" + user.path, 0);
     }
 
     /** The replies of the comment after the REPLIES_SHOWN sent with the list, oldest first. */
@@ -334,9 +334,10 @@ final class Comments {
 
     /**
      * Puts the page after the lastID comment (the first page without it; none when it is not in
-     * the list) into "komentari", and "nextURL" = path?lastID=<last on the page> when more follow.
+     * the list) into "komentari", each with its first repliesShown replies, and "nextURL" =
+     * path?lastID=<last on the page> when more follow.
      */
-    private Response page(Request req, JsonObject result, List<JsonObject> list, String path) {
+    private Response page(Request req, JsonObject result, List<JsonObject> list, String path, int repliesShown) {
         int from = 0;
         String lastId = req.param("lastID", "");
         if (!lastId.isEmpty()) {
@@ -349,7 +350,7 @@ final class Comments {
         }
         int to = Math.min(list.size(), from + PAGE_SIZE);
         List<JsonObject> page = list.subList(from, to);
-        result.add("komentari", toJson(page, REPLIES_SHOWN));
+        result.add("komentari", toJson(page, repliesShown));
         if (to < list.size()) {
             result.addProperty("nextURL", baseUrl.get() + path + "?lastID=" + Data.str(page.get(page.size() - 1), "id"));
         }
