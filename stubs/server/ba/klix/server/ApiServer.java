@@ -45,6 +45,7 @@ public class ApiServer {
     }
 
     private final Data data = Data.load();
+    private final Comments comments = new Comments(data, this::baseUrl);
     private final List<Route> routes = new ArrayList<>();
     /** Article id -> {source, referral} of its last clanak/{id} request. */
     private final Map<String, String[]> articleFetches = new ConcurrentHashMap<>();
@@ -93,6 +94,14 @@ public class ApiServer {
         get("klix_widget", this::articleWidgets);
         get("widget", this::homeScreenWidget);
         get("android_app_latest", this::latestVersion);
+        get("komentari/{id}", comments::list);
+        get("komentar/{id}", comments::one);
+        post("komentar/{id}", comments::delete);
+        post("komentar", comments::write);
+        get("mojikomentari", comments::own);
+        post("rate/{id}", comments::rate);
+        post("report", comments::report);
+        post("profil/{path}", comments::moderate);
     }
 
     // ---- lifecycle ----
@@ -150,6 +159,13 @@ public class ApiServer {
     public String lastReferral(String articleId) {
         String[] fetch = articleFetches.get(articleId);
         return fetch == null ? null : fetch[1];
+    }
+
+    /** The comment reports received (komentar, razlog, dodatno, datum), oldest first. */
+    public JsonArray commentReports() {
+        synchronized (data) {
+            return comments.reports();
+        }
     }
 
     // ---- routes: lists of posts ----

@@ -19,7 +19,9 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
@@ -38,6 +40,9 @@ final class Data {
         this.root = root;
         for (JsonElement e : root.getAsJsonArray("posts")) {
             posts.add(e.getAsJsonObject());
+        }
+        for (JsonElement e : root.getAsJsonArray("users")) {
+            users.add(new User(e.getAsJsonObject()));
         }
     }
 
@@ -191,5 +196,43 @@ final class Data {
             }
         }
         return false;
+    }
+
+    // ---- users (owned by the profile area; the minimal part that comments need) ----
+
+    /** A user of data.json's "users"; an editor is treated as a moderator. */
+    static final class User {
+        final int id;
+        final String username;
+        final String path;
+        final boolean editor;
+        final boolean banned;
+
+        User(JsonObject o) {
+            id = o.get("id").getAsInt();
+            username = str(o, "username");
+            path = str(o, "path");
+            editor = o.has("editor") && o.get("editor").getAsBoolean();
+            banned = o.has("banned") && o.get("banned").getAsBoolean();
+        }
+    }
+
+    /** The users, in data file order. */
+    final List<User> users = new ArrayList<>();
+    /** Token -> user id, for the tokens issued at login. */
+    final Map<String, Integer> tokens = new HashMap<>();
+
+    /** The user of a valid (userId, token) pair, else null. */
+    User authenticate(int userId, String token) {
+        Integer id = token == null ? null : tokens.get(token);
+        if (id == null || id != userId) {
+            return null;
+        }
+        for (User user : users) {
+            if (user.id == userId) {
+                return user;
+            }
+        }
+        return null;
     }
 }
