@@ -46,6 +46,7 @@ public class ApiServer {
     }
 
     private final Data data = Data.load();
+    private final Comments comments = new Comments(data, this::baseUrl);
     private final List<Route> routes = new ArrayList<>();
     /** Article id -> {source, referral} of its last clanak/{id} request. */
     private final Map<String, String[]> articleFetches = new ConcurrentHashMap<>();
@@ -100,6 +101,14 @@ public class ApiServer {
         post("reporter", this::reportNews);
         get("reporter", this::newsTips);
         post("registertoken", pushTokens::register);
+        get("komentari/{id}", comments::list);
+        get("komentar/{id}", comments::one);
+        post("komentar/{id}", comments::delete);
+        post("komentar", comments::write);
+        get("mojikomentari", comments::own);
+        post("rate/{id}", comments::rate);
+        post("report", comments::report);
+        post("profil/{path}", comments::moderate);
     }
 
     // ---- lifecycle ----
@@ -176,6 +185,9 @@ public class ApiServer {
     public JsonArray newsTips() {
         synchronized (data) {
             return data.newsTips();
+        }
+    }
+
     /** How many times the device token was registered (POST registertoken); 0 if never. */
     public int tokenRegistrations(String deviceToken) {
         synchronized (data) {
@@ -189,6 +201,13 @@ public class ApiServer {
         synchronized (data) {
             PushTokens.Registration registration = pushTokens.get(deviceToken);
             return registration == null ? -1 : registration.userId;
+        }
+    }
+
+    /** The comment reports received (komentar, razlog, dodatno, datum), oldest first. */
+    public JsonArray commentReports() {
+        synchronized (data) {
+            return comments.reports();
         }
     }
 

@@ -19,7 +19,9 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
@@ -36,41 +38,15 @@ final class Data {
     /** What readers sent: error reports (prijava_greske) and news tips (reporter), oldest first. */
     private final JsonArray errorReports = new JsonArray();
     private final JsonArray newsTips = new JsonArray();
-    /** The users of the data file's "users", if it has any. */
-    final List<User> users = new ArrayList<>();
 
     private Data(JsonObject root) {
         this.root = root;
         for (JsonElement e : root.getAsJsonArray("posts")) {
             posts.add(e.getAsJsonObject());
         }
-        if (root.has("users")) {
-            for (JsonElement e : root.getAsJsonArray("users")) {
-                users.add(new User(e.getAsJsonObject()));
-            }
+        for (JsonElement e : root.getAsJsonArray("users")) {
+            users.add(new User(e.getAsJsonObject()));
         }
-    }
-
-    /** A user of the data file, with the tokens issued to it at login. */
-    static final class User {
-        final int id;
-        final JsonObject record;
-        final List<String> tokens = new ArrayList<>();
-
-        User(JsonObject record) {
-            this.record = record;
-            this.id = record.get("id").getAsInt();
-        }
-    }
-
-    /** The user whose id and login token these are, or null when the pair is not valid. */
-    User authenticate(int userId, String token) {
-        for (User user : users) {
-            if (user.id == userId && token != null && user.tokens.contains(token)) {
-                return user;
-            }
-        }
-        return null;
     }
 
     /** Loads data.json (see {@link #findFile()}) and moves the dates so the newest post is an hour old. */
@@ -243,5 +219,43 @@ final class Data {
             }
         }
         return false;
+    }
+
+    // ---- users (owned by the profile area; the minimal part that comments need) ----
+
+    /** A user of data.json's "users"; an editor is treated as a moderator. */
+    static final class User {
+        final int id;
+        final String username;
+        final String path;
+        final boolean editor;
+        final boolean banned;
+
+        User(JsonObject o) {
+            id = o.get("id").getAsInt();
+            username = str(o, "username");
+            path = str(o, "path");
+            editor = o.has("editor") && o.get("editor").getAsBoolean();
+            banned = o.has("banned") && o.get("banned").getAsBoolean();
+        }
+    }
+
+    /** The users, in data file order. */
+    final List<User> users = new ArrayList<>();
+    /** Token -> user id, for the tokens issued at login. */
+    final Map<String, Integer> tokens = new HashMap<>();
+
+    /** The user of a valid (userId, token) pair, else null. */
+    User authenticate(int userId, String token) {
+        Integer id = token == null ? null : tokens.get(token);
+        if (id == null || id != userId) {
+            return null;
+        }
+        for (User user : users) {
+            if (user.id == userId) {
+                return user;
+            }
+        }
+        return null;
     }
 }
