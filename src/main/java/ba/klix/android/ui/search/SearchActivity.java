@@ -158,6 +158,7 @@ public class SearchActivity extends AppCompatActivity
     swipeRefreshLayout.setEnabled(false);
     swipeRefreshLayout.setOnRefreshListener(this);
 
+    searchFragment = (SearchFragment) getSupportFragmentManager().findFragmentById(R.id.activity_search_fragment);
     if (savedInstanceState == null || searchFragment == null) {
       searchFragment = new SearchFragment();
       getSupportFragmentManager().beginTransaction().add(R.id.activity_search_fragment, searchFragment).commit();
@@ -493,11 +494,13 @@ public class SearchActivity extends AppCompatActivity
               InfoUtils.showNegativeToast(swipeRefreshLayout, "Greška: Ne valja džejson");
             }
           } else {
+            swipeRefreshLayout.setRefreshing(false);
             Log.w(TAG, "searchUsers error: " + response.message());
           }
         }
 
         @Override public void onFailure(Call<JsonObject> call, Throwable t) {
+          swipeRefreshLayout.setRefreshing(false);
           Log.w(TAG, "searchUsers onFailure: " + t);
         }
       });
@@ -748,12 +751,13 @@ public class SearchActivity extends AppCompatActivity
   /**
    * The label uses "d. m. yyyy." and the filter uses "yyyy-m-d", with no zero padding, so day 5
    * and month 3 appear as single digits in both forms. Expects a month already in the 1 to 12
-   * range. Page is not reset here.
+   * range. A new date restarts paging, as a new category does.
    */
   public void updateSelectedDate(int day, int month, int year) {
     Log.d(TAG, "updateSelectedDate day=" + day + " month=" + month + " year=" + year);
     date.setText(day + ". " + month + ". " + year + ".");
     selectedDate = year + "-" + month + "-" + day;
+    page = 0;
     performRelevantSearch();
   }
 }
