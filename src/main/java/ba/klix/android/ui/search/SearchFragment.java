@@ -75,7 +75,7 @@ public class SearchFragment extends Fragment implements SwipeRefreshLayout.OnRef
         mAdapter.setLoadMoreListener(this);
         mBinding.fragmentCategoryListView.setSwipeRefreshEnabledListener(this);
         mBinding.fragmentCategorySwipeContainer.setOnRefreshListener(this);
-        mBinding.fragmentCategoryEmptyView.setText(R.string.search_no_results);
+        mBinding.fragmentCategoryEmptyView.setText(R.string.no_results);
         mBinding.fragmentCategoryEmptyView.setVisibility(View.GONE);
 
         if (mParamsSet) {
