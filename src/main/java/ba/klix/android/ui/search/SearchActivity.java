@@ -362,6 +362,7 @@ public class SearchActivity extends AppCompatActivity
     }
 
     mSearchTerm = query;
+    page = 0;
 
     // Tabs appear only after the first submit that is not a command, so no tab search can run
     // before a term exists.
