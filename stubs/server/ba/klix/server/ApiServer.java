@@ -93,6 +93,7 @@ public class ApiServer {
         get("klix_widget", this::articleWidgets);
         get("widget", this::homeScreenWidget);
         get("android_app_latest", this::latestVersion);
+        get("pretraga", new Search(data)::search);
     }
 
     // ---- lifecycle ----
