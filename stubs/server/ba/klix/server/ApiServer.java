@@ -109,6 +109,7 @@ public class ApiServer {
         post("rate/{id}", comments::rate);
         post("report", comments::report);
         post("profil/{path}", comments::moderate);
+        get("pretraga", new Search(data)::search);
     }
 
     // ---- lifecycle ----
