@@ -20,6 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import ba.klix.android.App;
 import ba.klix.android.Bootstrap;
 import ba.klix.android.R;
+import ba.klix.android.ads.consent.UserConsentService;
 import ba.klix.android.ads.types.AdsZone;
 import ba.klix.android.ads.types.ScreenAdsSourceType;
 import ba.klix.android.model.Category;
@@ -33,7 +34,6 @@ import ba.klix.android.ui.ads_home.AdsHome;
 import ba.klix.android.ui.category.CategoryActivity;
 import ba.klix.android.ui.post.PostActivity;
 import ba.klix.android.ui.search.SearchActivity;
-import ba.klix.android.user_consent.UserConsentService;
 import ba.klix.android.utils.InfoUtils;
 
 import java.util.ArrayList;

@@ -798,7 +798,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (!this.hasMore) notifyItemRemoved(getItemCount());
     }
 
-    public interface ItemClickListener {
+    public interface ItemClickListener extends ba.klix.android.ui.post.PostsRecyclerAdapter.ItemClickListener {
         void onItemClick(Post post);
         void onCategoryClick(Category category);
         void onTagClick(String tagTitle, String tagId, String categoryTitle);
