@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.preference.PreferenceManager;
 
+import ba.klix.android.service.api.LoginResponse;
+
 import com.google.gson.Gson;
 
 import java.util.HashSet;
@@ -77,6 +79,46 @@ public class MyProfile {
         verified = false;
         following = new HashSet<>();
         return this;
+    }
+
+    /**
+     * Takes the user and the access token from a successful login; save() keeps them.
+     */
+    public MyProfile login(LoginResponse loginResponse) {
+        token = loginResponse.getToken();
+        setMyProfileDetails(loginResponse.getUser());
+        return this;
+    }
+
+    /**
+     * Copies the user's own profile (from the login answer or GET mojprofil).
+     */
+    public void setMyProfileDetails(MyProfileDetails details) {
+        setUserProfileInfoDetails(details);
+        id = details.getId();
+        username = details.getUsername();
+        userPath = details.getUserPath();
+        avatarColor = details.getAvatarColor();
+        gender = details.getGender();
+        registrationDate = details.getRegistrationDate();
+        commentsCount = details.getCommentsCount();
+        ppid = details.getPpid();
+        editor = details.isEditor();
+        banned = details.isBanned();
+        verified = details.isVerified();
+        following = new HashSet<>(details.getFollowing());
+    }
+
+    /**
+     * Copies the public counters of the user's profile (GET profil/{userPath}).
+     */
+    public void setUserProfileInfoDetails(UserProfileInfo info) {
+        if (info == null) {
+            return;
+        }
+        followersCount = info.getFollowersCount();
+        followingCount = info.getFollowingCount();
+        popularity = info.getPopularity();
     }
 
     public boolean isLoggedIn() {

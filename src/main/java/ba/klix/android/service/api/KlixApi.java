@@ -164,6 +164,12 @@ public interface KlixApi {
     @GET("komentari/{userPath}")
     Call<CommentsResponse> fetchMoreUserComments(@Path("userPath") String userId, @Query("lastID") String lastId);
 
+    /**
+     * The logged-in user's own profile; the access token alone names the user.
+     */
+    @GET("mojprofil")
+    Call<MyProfileDetails> fetchProfile(@Query("token") String token);
+
     @GET("profil/{userPath}")
     Call<UserProfileInfo> fetchUserProfileInfo(@Path("userPath") String userId);
 

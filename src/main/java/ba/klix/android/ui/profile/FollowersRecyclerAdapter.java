@@ -62,7 +62,7 @@ public class FollowersRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public int getItemViewType(int position) {
         // While more pages remain, the last position is bound as the loading footer. getItemCount
-        // adds no extra slot for it.
+        // adds a slot for it.
         if (mHasMore && position == getItemCount() - 1) return TYPE_LOADING_MORE;
         return TYPE_ITEM;
     }
@@ -95,6 +95,8 @@ public class FollowersRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             if (userProfileInfoList.get(position).getUsername().equals(myUsername)) {
                 itemHolder.details.setText("");
                 itemHolder.details.setBackgroundDrawable(null);
+                itemHolder.details.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                itemHolder.details.setOnClickListener(null);
             } else {
                 itemHolder.details.setText(isFollowing ? "Pratiš" : "Prati ");
                 itemHolder.details.setCompoundDrawablesWithIntrinsicBounds(isFollowing ? R.drawable.ic_check_white_12dp : R.drawable.ic_add_grey_12dp, 0, 0, 0);
@@ -154,7 +156,7 @@ public class FollowersRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public int getItemCount() {
-        return userProfileInfoList.size();
+        return userProfileInfoList.size() + (mHasMore ? 1 : 0);
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
@@ -179,12 +181,13 @@ public class FollowersRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     /**
-     * Both flags are cleared first, so the removed last position is no longer typed as the footer.
+     * Both flags are cleared first, so the footer's slot, after the last user, is no longer
+     * counted.
      */
     public void removeLoadingView() {
         mLoading = false;
         mHasMore = false;
-        notifyItemRemoved(getItemCount() - 1);
+        notifyItemRemoved(getItemCount());
     }
 
     public static class ItemViewHolder extends RecyclerView.ViewHolder {

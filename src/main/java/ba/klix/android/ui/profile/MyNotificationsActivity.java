@@ -82,18 +82,15 @@ public class MyNotificationsActivity extends AppCompatActivity implements SwipeR
         mRecyclerView.setSwipeRefreshEnabledListener(this);
         mRecyclerView.setAdapter(mAdapter);
 
-        // A fetch runs only on first creation. After the activity is recreated, nothing is fetched
-        // here.
-        if (savedInstanceState == null) {
-            // Posted to run after the view is attached, when the refresh spinner can be shown.
-            mSwipeContainer.post(new Runnable() {
-                @Override
-                public void run() {
-                    mSwipeContainer.setRefreshing(true);
-                }
-            });
-            fetchNotifications();
-        }
+        // Also fetched after the activity is recreated, since the new adapter starts empty.
+        // Posted to run after the view is attached, when the refresh spinner can be shown.
+        mSwipeContainer.post(new Runnable() {
+            @Override
+            public void run() {
+                mSwipeContainer.setRefreshing(true);
+            }
+        });
+        fetchNotifications();
     }
 
     @Override

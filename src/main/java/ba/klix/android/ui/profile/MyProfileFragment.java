@@ -154,7 +154,7 @@ public class MyProfileFragment extends Fragment implements ProfileInfoRecyclerAd
 
     /**
      * Same routing as the single-argument overload, but it passes the touch point to the follower
-     * screens. Id 6 has no case here, so a logout item reaching this overload does nothing.
+     * screens.
      */
     @Override
     public void onItemClick(BaseProfileInfoItem item, int x, int y) {
@@ -174,6 +174,8 @@ public class MyProfileFragment extends Fragment implements ProfileInfoRecyclerAd
             case 2:
                 CommentsActivity.showUserComments(activity, app.myProfile.getUserPath(), app.myProfile.getUsername());
                 break;
+            case 6:
+                logout();
         }
     }
 
@@ -326,8 +328,8 @@ public class MyProfileFragment extends Fragment implements ProfileInfoRecyclerAd
 
     private void fetchMyUserProfileInfo() {
         Log.d(TAG, "[fetchMyUserProfileInfo]");
-        // Looked up by username; a successful response refreshes only rows 3 to 5.
-        Api.getInstance().fetchUserProfileInfo(app.myProfile.getUsername()).enqueue(new Callback<UserProfileInfo>() {
+        // Looked up by user path; a successful response refreshes only rows 3 to 5.
+        Api.getInstance().fetchUserProfileInfo(app.myProfile.getUserPath()).enqueue(new Callback<UserProfileInfo>() {
             @Override
             public void onResponse(Call<UserProfileInfo> call, Response<UserProfileInfo> response) {
                 Log.d(TAG, "fetchUserProfileInfo onResponse");
