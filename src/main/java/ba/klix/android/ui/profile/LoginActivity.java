@@ -35,7 +35,7 @@ public class LoginActivity extends AppCompatActivity {
 
         setSupportActionBar(binding.activityLoginToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setTitle(R.string.login_title);
+        getSupportActionBar().setTitle(R.string.login);
 
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()

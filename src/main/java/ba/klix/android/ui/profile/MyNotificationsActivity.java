@@ -3,6 +3,7 @@ package ba.klix.android.ui.profile;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -185,6 +186,7 @@ public class MyNotificationsActivity extends AppCompatActivity implements SwipeR
                     // Another page is offered only when the response names a next URL. A null body
                     // counts as the end.
                     mAdapter.setHasMore(userNotificationsResponse != null && userNotificationsResponse.getNextUrl() != null);
+                    mEmptyView.setVisibility(mAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
 
                 } else {
                     // On an HTTP error the shown list is left unchanged.

@@ -154,12 +154,12 @@ public class NotificationsRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
 
     private static int iconOf(UserNotification notification) {
         if (UserNotification.TYPE_FOLLOWER.equals(notification.getType())) {
-            return R.drawable.ic_notification_follower;
+            return R.drawable.ic_follow;
         }
         if (UserNotification.TYPE_RATING.equals(notification.getType())) {
-            return R.drawable.ic_notification_rating;
+            return R.drawable.ic_rate_up;
         }
-        return R.drawable.ic_notification_reply;
+        return R.drawable.ic_reply;
     }
 
     /**
