@@ -93,6 +93,15 @@ public class ApiServer {
         get("klix_widget", this::articleWidgets);
         get("widget", this::homeScreenWidget);
         get("android_app_latest", this::latestVersion);
+        ProfileRoutes profile = new ProfileRoutes(data);
+        post("login", profile::login);
+        get("mojprofil", profile::myProfile);
+        get("profil/{path}", profile::profile);
+        post("follow", profile::follow);
+        get("obavijesti", profile::notifications);
+        get("postavke/obavijesti", profile::notificationSettings);
+        post("postavke/obavijesti", profile::updateNotificationSettings);
+        post("registertoken", profile::registerToken);
     }
 
     // ---- lifecycle ----

@@ -19,7 +19,12 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
@@ -38,6 +43,9 @@ final class Data {
         this.root = root;
         for (JsonElement e : root.getAsJsonArray("posts")) {
             posts.add(e.getAsJsonObject());
+        }
+        for (JsonElement e : root.getAsJsonArray("users")) {
+            users.add(new User(e.getAsJsonObject()));
         }
     }
 
@@ -191,5 +199,130 @@ final class Data {
             }
         }
         return false;
+    }
+
+    // ---- users (the profile routes) ----
+
+    /** The users of "users", in file order. */
+    final List<User> users = new ArrayList<>();
+    /** The push token of each device -> the id of its user (0 for none). */
+    final Map<String, Integer> pushTokens = new HashMap<>();
+
+    User user(int id) {
+        for (User u : users) {
+            if (u.id == id) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    User userByPath(String path) {
+        for (User u : users) {
+            if (u.path().equals(path)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** The user of that username (ignoring case), or null. */
+    User userByName(String username) {
+        for (User u : users) {
+            if (u.username().equalsIgnoreCase(username)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** The user to whom a login issued this token, or null. */
+    User userByToken(String token) {
+        for (User u : users) {
+            if (u.tokens.contains(token)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** The user whose id this is, if a login issued them this token; else null. */
+    User authenticate(int userId, String token) {
+        User u = user(userId);
+        return u != null && token != null && u.tokens.contains(token) ? u : null;
+    }
+
+    /**
+     * A user of data.json's "users". The record is live: follows and notification settings that
+     * clients change are kept in it; the tokens issued at logins are kept here.
+     */
+    static final class User {
+        final int id;
+        final JsonObject record;
+        /** Every token issued at a login of this user; all stay valid. */
+        final Set<String> tokens = new HashSet<>();
+
+        User(JsonObject record) {
+            this.record = record;
+            this.id = record.get("id").getAsInt();
+        }
+
+        String username() {
+            return str(record, "username");
+        }
+
+        String path() {
+            return str(record, "path");
+        }
+
+        String password() {
+            return str(record, "password");
+        }
+
+        /** An editor, whom the server treats as a moderator. */
+        boolean editor() {
+            return record.get("urednik").getAsBoolean();
+        }
+
+        boolean banned() {
+            return record.get("banovan").getAsBoolean();
+        }
+
+        boolean follows(int userId) {
+            return ids("prati").contains(userId);
+        }
+
+        void setFollowing(int userId, boolean following) {
+            setIds("prati", userId, following);
+        }
+
+        /** The notification types turned off for the mobile app. */
+        Set<Integer> mutedTypes() {
+            return ids("iskljuceneObavijesti");
+        }
+
+        void setMuted(int type, boolean muted) {
+            setIds("iskljuceneObavijesti", type, muted);
+        }
+
+        /** The numbers of an array of the record. */
+        private Set<Integer> ids(String key) {
+            Set<Integer> ids = new LinkedHashSet<>();
+            record.getAsJsonArray(key).forEach(e -> ids.add(e.getAsInt()));
+            return ids;
+        }
+
+        /** Adds the number to an array of the record, or takes it out. */
+        private void setIds(String key, int id, boolean present) {
+            Set<Integer> ids = ids(key);
+            if (present) {
+                ids.add(id);
+            } else {
+                ids.remove(id);
+            }
+            JsonArray array = new JsonArray();
+            ids.forEach(array::add);
+            record.add(key, array);
+        }
     }
 }
