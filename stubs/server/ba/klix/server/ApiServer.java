@@ -110,6 +110,14 @@ public class ApiServer {
         post("report", comments::report);
         post("profil/{path}", comments::moderate);
         get("pretraga", new Search(data)::search);
+        ProfileRoutes profile = new ProfileRoutes(data);
+        post("login", profile::login);
+        get("mojprofil", profile::myProfile);
+        get("profil/{path}", profile::profile);
+        post("follow", profile::follow);
+        get("obavijesti", profile::notifications);
+        get("postavke/obavijesti", profile::notificationSettings);
+        post("postavke/obavijesti", profile::updateNotificationSettings);
     }
 
     // ---- lifecycle ----

@@ -39,8 +39,6 @@ final class Comments {
     static final int ERROR_NO_VOTE = 6;
     static final int ERROR_NOT_FOUND = 7;
 
-    /** Avatar colours, picked by user id. */
-    private static final String[] AVATAR_COLOURS = {"#E53935", "#8E24AA", "#3949AB", "#00897B", "#F4511E", "#6D4C41"};
     /** The voter of a vote sent without credentials (the one device of a local run). */
     private static final String ANONYMOUS = "anonymous";
 
@@ -84,7 +82,7 @@ final class Comments {
             String parentId = req.param("odgovori", "");
             return parentId.isEmpty() ? articleComments(req, id) : moreReplies(parentId);
         }
-        Data.User user = userByPath(id);
+        Data.User user = data.userByPath(id);
         if (user == null) {
             return Response.error(404, "Nema članka ni korisnika " + id);
         }
@@ -113,7 +111,7 @@ final class Comments {
         if (req.intParam("obrisi", 0) != 1) {
             return Response.error(400, "Nepoznata radnja");
         }
-        if (authorId(comment) != user.id && !user.editor) {
+        if (authorId(comment) != user.id && !user.editor()) {
             return Response.error(403, "Komentar može obrisati samo autor ili urednik");
         }
         String id = Data.str(comment, "id");
@@ -245,10 +243,10 @@ final class Comments {
         if (editor == null) {
             return Response.error(401, "Niste prijavljeni");
         }
-        if (!editor.editor || req.intParam("admin", 0) != 1) {
+        if (!editor.editor() || req.intParam("admin", 0) != 1) {
             return Response.error(403, "Samo urednik može upravljati korisnicima");
         }
-        Data.User user = userByPath(req.pathVar("path"));
+        Data.User user = data.userByPath(req.pathVar("path"));
         if (user == null) {
             return Response.error(404, "Korisnik ne postoji");
         }
@@ -320,7 +318,7 @@ final class Comments {
     private Response userComments(Request req, Data.User user) {
         List<JsonObject> own = filter(c -> authorId(c) == user.id);
         own.sort(byNewest());
-        return page(req, new JsonObject(), own, "komentari/" + user.path, 0);
+        return page(req, new JsonObject(), own, "komentari/" + user.path(), 0);
     }
 
     /** The replies of the comment after the REPLIES_SHOWN sent with the list, oldest first. */
@@ -373,10 +371,10 @@ final class Comments {
         JsonObject json = new JsonObject();
         json.addProperty("id", Data.str(comment, "id"));
         json.addProperty("komentar", Data.str(comment, "komentar"));
-        Data.User author = userById(authorId(comment));
-        json.addProperty("korisnik", author == null ? "" : author.username);
-        json.addProperty("putanja", author == null ? "" : author.path);
-        json.addProperty("avatar", AVATAR_COLOURS[Math.floorMod(authorId(comment), AVATAR_COLOURS.length)]);
+        Data.User author = data.user(authorId(comment));
+        json.addProperty("korisnik", author == null ? "" : author.username());
+        json.addProperty("putanja", author == null ? "" : author.path());
+        json.addProperty("avatar", author == null ? "" : Data.str(author.record, "avatar"));
         json.addProperty("datum", Data.str(comment, "datum"));
         json.addProperty("plus", comment.get("plus").getAsInt());
         json.addProperty("minus", comment.get("minus").getAsInt());
@@ -446,25 +444,7 @@ final class Comments {
     }
 
     private boolean isBanned(Data.User user) {
-        return user.banned || bans.getOrDefault(user.id, 0L) > System.currentTimeMillis();
-    }
-
-    private Data.User userById(int id) {
-        for (Data.User user : data.users) {
-            if (user.id == id) {
-                return user;
-            }
-        }
-        return null;
-    }
-
-    private Data.User userByPath(String path) {
-        for (Data.User user : data.users) {
-            if (user.path.equals(path)) {
-                return user;
-            }
-        }
-        return null;
+        return user.banned() || bans.getOrDefault(user.id, 0L) > System.currentTimeMillis();
     }
 
     private static JsonObject success() {

@@ -3,6 +3,7 @@ package ba.klix.android.ui.profile;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -82,18 +83,15 @@ public class MyNotificationsActivity extends AppCompatActivity implements SwipeR
         mRecyclerView.setSwipeRefreshEnabledListener(this);
         mRecyclerView.setAdapter(mAdapter);
 
-        // A fetch runs only on first creation. After the activity is recreated, nothing is fetched
-        // here.
-        if (savedInstanceState == null) {
-            // Posted to run after the view is attached, when the refresh spinner can be shown.
-            mSwipeContainer.post(new Runnable() {
-                @Override
-                public void run() {
-                    mSwipeContainer.setRefreshing(true);
-                }
-            });
-            fetchNotifications();
-        }
+        // Also fetched after the activity is recreated, since the new adapter starts empty.
+        // Posted to run after the view is attached, when the refresh spinner can be shown.
+        mSwipeContainer.post(new Runnable() {
+            @Override
+            public void run() {
+                mSwipeContainer.setRefreshing(true);
+            }
+        });
+        fetchNotifications();
     }
 
     @Override
@@ -188,6 +186,7 @@ public class MyNotificationsActivity extends AppCompatActivity implements SwipeR
                     // Another page is offered only when the response names a next URL. A null body
                     // counts as the end.
                     mAdapter.setHasMore(userNotificationsResponse != null && userNotificationsResponse.getNextUrl() != null);
+                    mEmptyView.setVisibility(mAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
 
                 } else {
                     // On an HTTP error the shown list is left unchanged.
