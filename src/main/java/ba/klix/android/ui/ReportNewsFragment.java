@@ -1,14 +1,12 @@
 package ba.klix.android.ui;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +15,6 @@ import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import ba.klix.android.R;
@@ -43,17 +40,13 @@ import retrofit2.Response;
 
 /**
  * The news tip form: the text, the reader's e-mail and the files picked through the system
- * picker (or photos taken with the camera app) go as one multipart KlixApi.reportNews (reporter). The upload runs on after the screen is
+ * picker go as one multipart KlixApi.reportNews (reporter). The upload runs on after the screen is
  * left; its sending, progress, sent and error states are shown as notifications.
  */
 public class ReportNewsFragment extends Fragment {
 
     private static final int REQUEST_PICK_FILE = 1;
-    private static final int REQUEST_TAKE_PHOTO = 2;
     private static final String STATE_FILES = "STATE_FILES";
-    private static final String STATE_PHOTO = "STATE_PHOTO";
-    /** Declared in the manifest; it serves the cache folder of report_file_paths.xml. */
-    private static final String FILE_PROVIDER_AUTHORITY = "ba.klix.android.fileprovider";
     private static final String PART_TEXT = "tekst";
     private static final String PART_EMAIL = "email";
     private static final String PART_FILE = "file[]";
@@ -64,8 +57,6 @@ public class ReportNewsFragment extends Fragment {
     /** The picked files, in the order they were picked. */
     private final ArrayList<Uri> files = new ArrayList<>();
     private boolean sending;
-    /** Where the camera app is asked to write the photo being taken. */
-    private Uri photoUri;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -75,7 +66,6 @@ public class ReportNewsFragment extends Fragment {
             if (saved != null) {
                 files.addAll(saved);
             }
-            photoUri = savedInstanceState.getParcelable(STATE_PHOTO);
         }
     }
 
@@ -83,7 +73,7 @@ public class ReportNewsFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentReportNewsBinding.inflate(inflater, container, false);
         binding.fragmentReportNewsPickFile.setOnClickListener(v -> pickFiles("*/*"));
-        binding.fragmentReportNewsTakeImage.setOnClickListener(v -> takePhoto());
+        binding.fragmentReportNewsTakeImage.setOnClickListener(v -> pickFiles("image/*"));
         binding.fragmentReportNewsProgressBar.setVisibility(sending ? View.VISIBLE : View.GONE);
         for (Uri uri : files) {
             addFileRow(uri);
@@ -101,7 +91,6 @@ public class ReportNewsFragment extends Fragment {
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putParcelableArrayList(STATE_FILES, files);
-        outState.putParcelable(STATE_PHOTO, photoUri);
     }
 
     /**
@@ -115,36 +104,9 @@ public class ReportNewsFragment extends Fragment {
         startActivityForResult(intent, REQUEST_PICK_FILE);
     }
 
-    /**
-     * Asks the camera app for a photo, written to a new file in the cache folder; without a camera
-     * app an image is picked instead.
-     */
-    private void takePhoto() {
-        File dir = new File(requireContext().getCacheDir(), "report");
-        dir.mkdirs();
-        photoUri = FileProvider.getUriForFile(requireContext(), FILE_PROVIDER_AUTHORITY,
-                new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg"));
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        try {
-            startActivityForResult(intent, REQUEST_TAKE_PHOTO);
-        } catch (ActivityNotFoundException e) {
-            photoUri = null;
-            pickFiles("image/*");
-        }
-    }
-
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_TAKE_PHOTO) {
-            if (resultCode == Activity.RESULT_OK && photoUri != null) {
-                addFile(photoUri);
-            }
-            photoUri = null;
-            return;
-        }
         if (requestCode != REQUEST_PICK_FILE || resultCode != Activity.RESULT_OK || data == null) {
             return;
         }
