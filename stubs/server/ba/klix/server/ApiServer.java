@@ -295,8 +295,8 @@ public class ApiServer {
 
     /**
      * The full post, with its category and subcategory records ("kategorizacija", which the
-     * article's category path opens); each request counts as a read and records its source and
-     * referral.
+     * article's category path opens) and its byline ("potpis", the author's name); each request
+     * counts as a read and records its source and referral.
      */
     private Response article(Request req) {
         String id = req.pathVar("id");
@@ -308,6 +308,7 @@ public class ApiServer {
         articleFetches.put(id, new String[] {req.param("source"), req.param("referral")});
         JsonObject full = post.deepCopy();
         full.add("kategorizacija", categorization(post));
+        full.addProperty("potpis", Data.str(post.getAsJsonObject("autor"), "ime"));
         return Response.json(full);
     }
 

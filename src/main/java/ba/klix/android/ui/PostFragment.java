@@ -1538,7 +1538,7 @@ public class PostFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Events.PostUpdated result) {
         Log.d(TAG, "onEvent " + result);
-        if (result.postId.equals(post.getRemoteId())) {
+        if (result.postId.equals(postRemoteId)) {
             if (result.success) {
                 updatePost(result.post);
             } else {
