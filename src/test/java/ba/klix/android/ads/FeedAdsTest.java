@@ -1,6 +1,5 @@
 package ba.klix.android.ads;
 
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +31,6 @@ import java.util.List;
 import static ba.klix.android.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The ad rows of the home feed (the app's start screen), through the partner and PubMatic
@@ -51,13 +49,8 @@ public class FeedAdsTest {
     }
 
     @After
-    public void tearDown() throws InterruptedException {
+    public void tearDown() {
         controller.pause().stop().destroy();
-        // Lets the last server answers reach the main thread: an EventBus delivery left queued at
-        // the end of a test is dropped, and EventBus's main-thread poster then stalls for the JVM.
-        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
         App.instance.prefs.edit().remove("adsOn").commit();
         MyProfile.getInstance(App.instance).logout().save();
     }
