@@ -1,5 +1,8 @@
 package ba.klix.android.di;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import ba.klix.android.service.api.KlixApi;
 
 import com.google.gson.GsonBuilder;
@@ -25,7 +28,7 @@ public class Injector {
 
     /**
      * The scalars converter comes first, so that Call<String> gets the raw body; Gson reads the
-     * rest.
+     * rest. Callbacks run on the main thread, also where Retrofit does not see Android (a JVM).
      */
     public static KlixApi provideApiService(String baseUrl) {
         OkHttpClient client = new OkHttpClient.Builder()
@@ -35,6 +38,7 @@ public class Injector {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl(baseUrl))
                 .client(client)
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
                 .build()

@@ -226,11 +226,9 @@ abstract public class BaseCategoryFragment extends Fragment
         if (!TextUtils.equals(event.getId(), mCategory.getRemoteId())) {
             return;
         }
-        // A cached result may arrive before the network one, so only network results stop the
-        // refresh spinner.
-        if(!event.fromCache()) {
-            mSwipeRefreshLayout.setRefreshing(false);
-        }
+        // A cached result stops the spinner too: when the server cannot be reached, the fetch
+        // falls back to the cache and no network result follows.
+        mSwipeRefreshLayout.setRefreshing(false);
 
         if (event.isSuccessful()) {
             // Page 0 replaces the list instead of adding to it.
