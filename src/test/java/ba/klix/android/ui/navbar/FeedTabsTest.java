@@ -245,12 +245,13 @@ public class FeedTabsTest {
             RecyclerView popular = list(tab(activity, PopularCategoryFragment.TAG));
             RecyclerView latest = list(tab(activity, LatestCategoryFragment.TAG));
             waitUntil("both first pages", () -> count(popular) == POPULAR_0.size() + 1 && count(latest) == LATEST_0.size() + 1);
-            selectTab(activity, 2);
-            assertEquals(POPULAR, scrollToEnd(activity, popular));
+            // Latest's further pages first, while Popular holds only its first page.
             selectTab(activity, 1);
             assertEquals(LATEST, scrollToEnd(activity, latest));
             selectTab(activity, 2);
-            assertEquals(POPULAR, rows(activity, popular));
+            assertEquals(POPULAR, scrollToEnd(activity, popular));
+            selectTab(activity, 1);
+            assertEquals(LATEST, rows(activity, latest));
         } finally {
             controller.pause().stop().destroy();
         }
