@@ -110,6 +110,7 @@ public class BaseCommentsFragment extends Fragment implements SwipeRefreshLayout
     private GenericViewAdapter genericViewAdapter;
 
     protected String nextUrl;
+    private Call<CommentsResponse> loadMoreCall;
     private String commentToReplyId = "";
     private View header;
     private Runnable resumePendingRunnable;
@@ -564,7 +565,11 @@ public class BaseCommentsFragment extends Fragment implements SwipeRefreshLayout
         mSwipeContainer.setRefreshing(false);
         if (response.isSuccessful()) {
             // Only a full fetch clears the list, keeping its header. Load-more pages are appended
-            // through handleCommentsResponse without clearing.
+            // through handleCommentsResponse without clearing; one still on its way belongs to the
+            // list cleared here, so it is cancelled.
+            if (loadMoreCall != null) {
+                loadMoreCall.cancel();
+            }
             commentsAdapter.clearExceptHeader();
             handleCommentsResponse(response.body());
         } else {
@@ -596,6 +601,7 @@ public class BaseCommentsFragment extends Fragment implements SwipeRefreshLayout
         KlixApi api = Api.getInstance();
         // sortOrder is passed again so later pages keep the order chosen in the spinner.
         Call<CommentsResponse> call = api.fetchMoreComments(endpoint, page, sortOrder);
+        loadMoreCall = call;
         call.enqueue(new Callback<CommentsResponse>() {
             @Override
             public void onResponse(final Call<CommentsResponse> call, final Response<CommentsResponse> response) {

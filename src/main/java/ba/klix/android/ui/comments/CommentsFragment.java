@@ -41,6 +41,7 @@ public class CommentsFragment extends BaseCommentsFragment {
     private String userPath;
     private String username;
     private String commentId;
+    private boolean fetchPostOnResume;
 
     @Override
     protected void extractArguments() {
@@ -70,6 +71,16 @@ public class CommentsFragment extends BaseCommentsFragment {
             fabWriteComment.setVisibility(View.GONE);
             commentsAdapter.showOwnCommentsHeader(getString(R.string.comments_of_user, username));
         } else if (postRemoteId != null) {
+            // Fetched in onResume, once the fragment is on the bus, so that the answer is not missed.
+            fetchPostOnResume = true;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (fetchPostOnResume) {
+            fetchPostOnResume = false;
             fetchPost();
         }
     }
