@@ -3,8 +3,6 @@ package ba.klix.android.ui.comments;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -18,14 +16,9 @@ import ba.klix.android.model.Comment;
 import ba.klix.android.model.MyProfile;
 import ba.klix.android.model.VotedComments;
 import ba.klix.android.service.api.Api;
-import ba.klix.android.service.api.KlixApi;
 import ba.klix.android.ui.post.PostActivity;
-import ba.klix.server.ApiServer;
-
-import com.google.gson.GsonBuilder;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,15 +28,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import static ba.klix.android.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -61,18 +48,7 @@ public class CommentsActivityTest {
 
     private final App app = (App) RuntimeEnvironment.getApplication();
     private final List<ActivityController<?>> started = new ArrayList<>();
-    private KlixApi appApi;
     private String written;
-
-    /** Off Android, Retrofit answers on its own threads; on a device, as here, on the main thread. */
-    @Before
-    public void answerOnTheMainThread() throws Exception {
-        Handler main = new Handler(Looper.getMainLooper());
-        appApi = setApi(new Retrofit.Builder().baseUrl(ApiServer.shared().baseUrl()).client(new OkHttpClient())
-                .addConverterFactory(ScalarsConverterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
-                .callbackExecutor(main::post).build().create(KlixApi.class));
-    }
 
     @After
     public void tearDown() throws Exception {
@@ -84,15 +60,6 @@ public class CommentsActivityTest {
             Api.getInstance().deleteComment(me.getId(), me.getToken(), written, 1).execute();
         }
         me.logout().save();
-        setApi(appApi);
-    }
-
-    private static KlixApi setApi(KlixApi api) throws Exception {
-        Field instance = Api.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        KlixApi previous = (KlixApi) instance.get(null);
-        instance.set(null, api);
-        return previous;
     }
 
     private <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
