@@ -57,6 +57,10 @@ abstract public class BaseCategoryFragment extends Fragment
      */
     protected int page = 0;
     protected AppCompatActivity mActivity;
+    /**
+     * Set once a network page shows; a cached page that lands later replaces nothing.
+     */
+    private boolean mNetworkPageShown;
 
     public BaseCategoryFragment() {
         // Starts as an empty Category, so subclasses that keep the no-op extractArguments still
@@ -229,6 +233,9 @@ abstract public class BaseCategoryFragment extends Fragment
         // A cached result stops the spinner too: when the server cannot be reached, the fetch
         // falls back to the cache and no network result follows.
         mSwipeRefreshLayout.setRefreshing(false);
+        if (event.fromCache() && mNetworkPageShown) {
+            return;
+        }
 
         if (event.isSuccessful()) {
             // Page 0 replaces the list instead of adding to it.
@@ -241,6 +248,7 @@ abstract public class BaseCategoryFragment extends Fragment
             mAdapter.addAll(event.getPosts());
             // Only a network page decides whether more exists; an empty page stops load-more.
             if(!event.fromCache()) {
+                mNetworkPageShown = true;
                 mAdapter.setHasMore(event.getPosts().size() > 0);
             }
         } else {

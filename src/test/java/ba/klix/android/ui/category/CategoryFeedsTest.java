@@ -185,6 +185,24 @@ public class CategoryFeedsTest {
     }
 
     @Test
+    public void aCachedPageLandingAfterTheNetworkPageLeavesItShown() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<CategoryActivity> sport = Robolectric.buildActivity(CategoryActivity.class, fromDrawer(main.get(), 2)).setup();
+        try {
+            List<String> sportPosts = Arrays.asList("ad", "500006", "500007", "500014");
+            assertEquals(sportPosts, feed(sport));
+            // What the cache read started with the screen posts when it found nothing and ends last.
+            EventBus.getDefault().post(new Events.CategoryPostsLoaded("3").setFromCache().setPosts(new ArrayList<>(), 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(sportPosts, rows(sport.get(), grid(sport.get())));
+            assertFalse(sport.get().findViewById(R.id.fragment_category_emptyView).isShown());
+        } finally {
+            sport.pause().stop().destroy();
+            main.pause().stop().destroy();
+        }
+    }
+
+    @Test
     public void tagFeedsOpenFromTheTagsStripAndAnArticle() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         ActivityController<CategoryActivity> studio = null;
