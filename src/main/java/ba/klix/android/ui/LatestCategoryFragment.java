@@ -80,8 +80,9 @@ public class LatestCategoryFragment extends Fragment implements SwipeRefreshLayo
         pageNumber = 0;
         prepareListAndAdapter();
         setHasOptionsMenu(true);
-        // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        // Paired with the unregister in onDestroy. A view recreated from the back stack runs this
+        // again before onDestroy, so the subscriber may already be registered.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     }
 
     @Override
@@ -92,7 +93,8 @@ public class LatestCategoryFragment extends Fragment implements SwipeRefreshLayo
             return;
         }
         // Restores the page counter so paging continues where it stopped. For example, a saved 2
-        // makes the next load-more request page 3.
+        // makes the next load-more request page 3. The new adapter is empty, though, and an empty
+        // list starts again at page 0 in handleOnResume.
         pageNumber = savedInstanceState.getInt(KEY_PAGE_NUMBER, 0);
         int lastPostion = savedInstanceState.getInt(KEY_LAST_POSITION, 0);
         mRecyclerView.scrollToPosition(lastPostion);
@@ -108,8 +110,9 @@ public class LatestCategoryFragment extends Fragment implements SwipeRefreshLayo
     protected void handleOnResume() {
         Log.d(TAG, "handleOnResume");
         // Only an empty list triggers a fetch, so coming back to the screen keeps the pages
-        // already loaded.
+        // already loaded. An empty list holds none of the earlier pages, so it starts at page 0.
         if (mAdapter.getItemCount() == 0) {
+            pageNumber = 0;
             handleFetchPosts();
         }
     }
@@ -239,7 +242,10 @@ public class LatestCategoryFragment extends Fragment implements SwipeRefreshLayo
     public void onLoadMore(boolean manuallyInitiated) {
         Log.d(TAG, "[onLoadMore manuallyInitiated=" + manuallyInitiated + "]");
         // Advanced before fetching. For example, after page 0 the next load-more requests page 1.
-        pageNumber++;
+        // A retry asks again for the page that failed.
+        if (!manuallyInitiated) {
+            pageNumber++;
+        }
         fetchPosts();
     }
 
