@@ -1,6 +1,7 @@
 package ba.klix.android.ui;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,6 +86,8 @@ public class StudioTagFragment extends Fragment implements SwipeRefreshLayout.On
         mActivity = (AppCompatActivity) getActivity();
         mApp = (App) mActivity.getApplication();
 
+        // A view recreated from the back stack gets a new, empty adapter, so paging starts over.
+        page = 0;
         prepareListAndAdapter();
     }
 
@@ -113,8 +116,9 @@ public class StudioTagFragment extends Fragment implements SwipeRefreshLayout.On
         mSwipeRefreshLayout.setOnRefreshListener(this);
 
         // Registered only after the adapter exists, because onEvent uses it. This pairs with the
-        // unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        // unregister in onDestroy; a view recreated from the back stack comes here again before
+        // onDestroy, so the subscriber may already be registered.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         fetchPosts();
     }
 
@@ -172,11 +176,14 @@ public class StudioTagFragment extends Fragment implements SwipeRefreshLayout.On
     }
 
     @Override
-    public void onLoadMore(boolean scrollDown) {
+    public void onLoadMore(boolean isRetry) {
         Log.d(TAG, "onLoadMore");
         // The page is advanced before the request because fetchPosts reads it when building the
-        // call. After page 2, the next call asks for page 3.
-        page++;
+        // call. After page 2, the next call asks for page 3. A retry asks again for the page that
+        // failed.
+        if (!isRetry) {
+            page++;
+        }
 
         fetchPosts();
     }
@@ -207,6 +214,10 @@ public class StudioTagFragment extends Fragment implements SwipeRefreshLayout.On
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Events.CategoryPostsLoaded event) {
         Log.i(TAG, "onEvent Events.CategoryPostsLoaded");
+        // Other feeds' pages are not this one's.
+        if (!TextUtils.equals(event.getId(), mCategory.getRemoteId())) {
+            return;
+        }
 
         // Cached results can arrive before the network reply, so only a network result stops the
         // refresh spinner.
@@ -247,8 +258,11 @@ public class StudioTagFragment extends Fragment implements SwipeRefreshLayout.On
         mAdapter.showFirstPostAsBig = false;
         // The spinner is shown only for page 0, meaning the first load or a refresh.
         mSwipeRefreshLayout.setRefreshing(page == 0);
+        // A refresh can reset page while a later page is still on its way, so the reply goes by
+        // the page it asked for.
+        final int requestedPage = page;
         // Uses a fixed tag id, while TagFragment reads its id from the fragment arguments.
-        Api.getInstance().fetchTaggedPosts("85116", page)
+        Api.getInstance().fetchTaggedPosts("85116", requestedPage)
                 .enqueue(new Callback<PostsResults>() {
                     @Override
                     public void onResponse(Call<PostsResults> call, Response<PostsResults> response) {
@@ -258,7 +272,7 @@ public class StudioTagFragment extends Fragment implements SwipeRefreshLayout.On
                             return;
                         mSwipeRefreshLayout.setRefreshing(false);
                         if (response.isSuccessful()) {
-                            if (page == 0)
+                            if (requestedPage == 0)
                                 mAdapter.clearItems();
                             PostsResults result = response.body();
                             mAdapter.addAll(result.getPosts());
