@@ -106,6 +106,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
     private BannerProvider leaderboardBannerProvider1;
     private BannerProvider leaderboardBannerProvider2;
     private BannerProvider leaderboardBannerProvider3;
+    private BannerProvider belowTextBannerProvider;
     private BannerProvider headerBannerProvider;
 
     private String categoryId = "";
@@ -202,9 +203,10 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             return TYPE_HEADER_AD;
         }
 
-        if (position == 1) {
+        if (position == 1 && !items.isEmpty()) {
             // The first post directly under the header ad is either the big layout with tags or,
-            // when showFirstPostAsBig is off, the regular TYPE_POST_3 layout.
+            // when showFirstPostAsBig is off, the regular TYPE_POST_3 layout. An empty list has
+            // only the footer there.
             return !showFirstPostAsBig ? TYPE_POST_3 : TYPE_POST_WITH_TAGS;
         }
 
@@ -298,13 +300,16 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Rows above a position that no item backs: the header ad at 0, and on the home screen the
         // in-text ad at 3 and the leaderboard at countOfDynamicPosts + 2. With countOfDynamicPosts
         // = 5, position 1 reads items[0], 2 reads items[1], 4 reads items[2], 6 reads items[4] and
-        // 8 reads items[5]; positions 3 and 7 are the ads.
+        // 8 reads items[5]; positions 3 and 7 are the ads. The newest and most-read lists have the
+        // in-text ad at 3 as well. Saved lists have no such rows.
+        if (ScreenAdsSourceType.SAVED.equals(screenAdsSourceType)) return 0;
         int off = 0;
         if (position > 0) off = 1;
         if (categoryId.equals("HOME_CATEGORY")) {
             if (position > 2) off+=1;
             if (position > countOfDynamicPosts + 2) off+=1;
         }
+        if ((categoryId.equals("Najčitanije") || categoryId.equals("Najnovije")) && position > 2) off+=1;
         return off;
     }
 
@@ -336,7 +341,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 return new LeaderBoard3AdViewHolder(view);
             }
             case TYPE_BELOW_TEXT_AD: {
-                View view = mLayoutInflater.inflate(R.layout.view_posts_ad, parent, false);
+                View view = mLayoutInflater.inflate(R.layout.view_ad_bellow_tags, parent, false);
                 return new BelowTextAdViewHolder(view);
             }
             case TYPE_POST_WITH_TAGS: {
@@ -506,10 +511,23 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 ).setDomainTarget(getDomainTargetForHome());
             }
             leaderboardBannerProvider3.load();
+        } else if (holder instanceof BelowTextAdViewHolder) {
+            BelowTextAdViewHolder temp = (BelowTextAdViewHolder) holder;
+            if (belowTextBannerProvider == null) {
+                temp.ad.setVisibility(View.GONE);
+                temp.root.setVisibility(View.GONE);
+                belowTextBannerProvider = (BannerProvider) new BannerProvider(
+                        activity,
+                        temp.ad,
+                        temp.root,
+                        AdsZone.BELOW_TEXT,
+                        AdsContentUrl.getAdsContentUrlByScreenSourceType(screenAdsSourceType)
+                ).setDomainTarget(getDomainTargetForHome());
+            }
+            belowTextBannerProvider.load();
         }else if (holder instanceof Post1ViewHolder) {
             Post1ViewHolder post1 = (Post1ViewHolder) holder;
-            // post is a field, not a local. It keeps the most recently bound post, and the tags
-            // branch below reads it.
+            // post is a field, not a local. It keeps the most recently bound post.
             post = (Post) items.get(position - calculateOffset(position));
             if (TextUtils.isEmpty(post.getLabel())) {
                 post1.title.setText(post.getTitle());
@@ -553,10 +571,9 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
             });
         } else if (holder instanceof PostWithTagsViewHolder) {
-            // Created once and attached only to the first holder bound with this type. A later,
-            // different holder of this type keeps whatever adapter it already had.
-            if(tagsRecyclerAdapter == null) {
-                tagsRecyclerAdapter = new TagsRecyclerAdapter(activity, mLayoutInflater);
+            // Created once and attached to every holder of this type that has no adapter yet.
+            if(((PostWithTagsViewHolder) holder).tagsRecyclerView.getAdapter() == null) {
+                if (tagsRecyclerAdapter == null) tagsRecyclerAdapter = new TagsRecyclerAdapter(activity, mLayoutInflater);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(
                         mLayoutInflater.getContext(),
                         LinearLayoutManager.HORIZONTAL,
@@ -570,14 +587,17 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             ((PostWithTagsViewHolder) holder).tagsRecyclerView.setVisibility(tags.isEmpty() ? View.GONE : View.VISIBLE);
             ((PostWithTagsViewHolder) holder).tagsDividerLine.setVisibility(tags.isEmpty() ? View.GONE : View.VISIBLE);
 
+            // This row's post, which the tags below are matched against.
+            if (!items.isEmpty() && position - calculateOffset(position) < items.size()) {
+                post = (Post) items.get(position - calculateOffset(position));
+            }
             if (!tags.isEmpty() && tagsRecyclerAdapter != null) {
                 // forEach needs API 24. Below that, tag category names are left unset, but the
                 // tags are still shown.
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     tags.forEach(tagModel -> {
-                        // At this point post still holds the post from the previous bind, because
-                        // this row's post is assigned further down. Tags whose title matches its
-                        // tag title take its category name.
+                        // Tags whose title matches this row's post's tag title take its category
+                        // name.
                         if (post != null && post.getTagTitle() != null && tagModel.getTitle().equals(post.getTagTitle())) {
                             tagModel.setCategoryName(post.getCategoryTitle());
                         }
@@ -586,9 +606,8 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 tagsRecyclerAdapter.setItems(tags);
             }
 
-            // Guards against an empty list. The index actually read is position minus the offset,
-            // not position.
-            if(!items.isEmpty() && position < items.size()) {
+            // Guards against an empty list and an index past its end.
+            if(!items.isEmpty() && position - calculateOffset(position) < items.size()) {
                 post = (Post) items.get(position - calculateOffset(position));
                 setUpPost(((Post2ViewHolder) holder), true, post, position);
             }
@@ -786,16 +805,22 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         if (count > 0) count += 1; // header ad
 
+        // The newest and most-read lists have the in-text ad at position 3 once two posts fill
+        // positions 1 and 2.
+        if ((categoryId.equals("Najčitanije") || categoryId.equals("Najnovije")) && items.size() > 1) count += 1;
+
         return count;
     }
 
     public void setHasMore(boolean hasMore) {
+        // The loading footer goes away only if it was there and no retry footer keeps the row.
+        boolean footerRemoved = this.hasMore && !hasMore && !retryLoadingMore;
         this.hasMore = hasMore;
         mLoading = false;
         // Runs after hasMore is cleared, so getItemCount() already excludes the footer and equals
         // the footer's old position. For example, with 10 items the count drops from 12 to 11 and
         // row 11 is removed.
-        if (!this.hasMore) notifyItemRemoved(getItemCount());
+        if (footerRemoved) notifyItemRemoved(getItemCount());
     }
 
     public interface ItemClickListener extends ba.klix.android.ui.post.PostsRecyclerAdapter.ItemClickListener {
@@ -957,7 +982,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public BelowTextAdViewHolder(View itemView) {
             super(itemView);
-            root = itemView.findViewById(R.id.view_ad_marketing_below_tag);
+            root = itemView.findViewById(R.id.view_ad_wrapper_below_tag);
             ad = (POBBannerView) itemView.findViewById(R.id.view_in_text_ad_below_tag);
         }
     }
@@ -1039,14 +1064,15 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
     private void setTagClickListener(View v,
                                      final String tagTitle,
                                      final String tagId) {
+        // Read when bound, so the click reports the title of this header and not of the header
+        // bound last.
+        final String categoryTitle = categoryPosts.getTitle();
         v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reads the categoryPosts field when clicked, not when bound, so it reports the
-                // title of the header that was bound most recently.
                 itemClickListener.onTagClick(tagTitle,
                         tagId,
-                        categoryPosts.getTitle()
+                        categoryTitle
                 );
             }
         });
@@ -1185,7 +1211,8 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public void resetAdRequests() {
         // Only these three are dropped, so the next bind builds them again on the holder bound
-        // then. The leaderboard 1 to 3 providers keep the views they were first given.
+        // then. The leaderboard 1 to 3 and below-text providers keep the views they were first
+        // given.
         inTextBannerProvider = null;
         leaderboardBannerProvider = null;
         headerBannerProvider = null;
