@@ -107,7 +107,7 @@ public class HomeCategoryFragment extends Fragment implements SwipeRefreshLayout
         setHasOptionsMenu(true);
 
         // Paired with the unregister in onDestroy, not onDestroyView.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 
         // Remembered so that onResume can tell when the connection came back after an offline
         // start.

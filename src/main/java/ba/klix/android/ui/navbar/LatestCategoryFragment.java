@@ -99,7 +99,7 @@ public class LatestCategoryFragment extends Fragment implements SwipeRefreshLayo
 
         setHasOptionsMenu(true);
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     }
 
     /**
@@ -134,8 +134,10 @@ public class LatestCategoryFragment extends Fragment implements SwipeRefreshLayo
         Log.d(TAG, "handleOnResume");
 
         // Fetches only when the list is empty and nothing has loaded yet. If a load has already
-        // happened and the list is empty while offline, the cache is read instead.
+        // happened and the list is empty while offline, the cache is read instead. An empty list
+        // starts from page 0, whatever page onViewStateRestored brought back.
         if ((mAdapter.getItemCount() == 0) && !hasLoadedContent) {
+            pageNumber = 0;
             handleFetchPosts();
         } else if (mAdapter.getItemCount() == 0 && !mApp.isConnected()) {
             //load cached content when no internet connection

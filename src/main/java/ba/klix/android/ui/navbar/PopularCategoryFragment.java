@@ -104,6 +104,7 @@ public class PopularCategoryFragment extends LatestCategoryFragment {
 
             if (!isRefreshing) {
                 isRefreshing = true;
+                mSwipeRefreshLayout.setRefreshing(true);
 
                 pageNumber = 0;
                 // Unlike a tap refresh, this empties the list at once instead of keeping the old

@@ -121,7 +121,7 @@ public class StudioTagFragment extends Fragment implements SwipeRefreshLayout.On
         mSwipeRefreshLayout.setOnRefreshListener(this);
 
         // start fetching data
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 
         fetchPosts();
     }
@@ -194,8 +194,11 @@ public class StudioTagFragment extends Fragment implements SwipeRefreshLayout.On
     @Override
     public void onLoadMore(boolean fromCacheOnly) {
         Log.d(TAG, "onLoadMore");
-        // Page moves forward before the request. Results are appended unless page is 0.
-        page++;
+        // Page moves forward before the request. Results are appended unless page is 0. A retry
+        // (the retry footer sets the flag) asks again for the page that failed.
+        if (!fromCacheOnly) {
+            page++;
+        }
         fetchPosts();
     }
 

@@ -349,12 +349,13 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     /**
      * Returns how many ad slots come before a position, so that position minus this value is the
-     * index into items. Position 0 is always the header ad. On HOME_CATEGORY with
+     * index into items. Position 0 is the header ad (saved lists have no ad slot). On HOME_CATEGORY with
      * countOfDynamicPosts = 5: position 1 gives items[0], position 4 gives items[2] because
      * position 3 is the in-text ad, position 7 is the leaderboard, and position 8 gives items[5].
      * getItemViewType hard-codes the same slots, so the two must change together.
      */
     private int calculateOffset(int position) {
+        if (ScreenAdsSourceType.SAVED.equals(screenAdsSourceType)) return 0;
         int offset = 0;
         if (items != null && position > 0) offset += 1;    // First item is for the header ad
         if (items != null && categoryId.equals("HOME_CATEGORY")) {
@@ -558,17 +559,6 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             postWithTagsViewHolder.tagsRecyclerView.setVisibility(tags.isEmpty() ? View.GONE : View.VISIBLE);
             postWithTagsViewHolder.tagsDividerLine.setVisibility(tags.isEmpty() ? View.GONE : View.VISIBLE);
 
-            // This loop reads the post field before it is set to this row's post further down.
-            // Tags are therefore matched against whichever post was bound last.
-            if (!tags.isEmpty() && tagsRecyclerAdapter != null) {
-                for (TagModel t : tags) {
-                    if (post != null && post.getTagTitle() != null && t.getTitle().equals(post.getTagTitle())) {
-                        t.setCategoryName(post.getCategoryTitle());
-                    }
-                }
-                tagsRecyclerAdapter.setItems(tags);
-            }
-
             int numberOfAds = calculateOffset(position);
             int itemPosition = position - numberOfAds;
             if (itemPosition >= 0 && itemPosition < items.size()) {
@@ -577,6 +567,16 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                     post = (Post) obj;
                     setUpPost(postWithTagsViewHolder, true, post, position);
                 }
+            }
+
+            // Runs after the post field is set to this row's post, so tags are matched against it.
+            if (!tags.isEmpty() && tagsRecyclerAdapter != null) {
+                for (TagModel t : tags) {
+                    if (post != null && post.getTagTitle() != null && t.getTitle().equals(post.getTagTitle())) {
+                        t.setCategoryName(post.getCategoryTitle());
+                    }
+                }
+                tagsRecyclerAdapter.setItems(tags);
             }
         } else if (holder instanceof Post2ViewHolder) {
             Post2ViewHolder post2ViewHolder = (Post2ViewHolder) holder;
@@ -839,9 +839,10 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     private void setTagClickListener(View item, String tagTitle, String categoryId) {
-        // The click reads the categoryPosts field when it fires, and that field holds the header
-        // bound most recently.
-        item.setOnClickListener(v -> itemClickListener.onTagClick(tagTitle, categoryId, categoryPosts.getTitle()));
+        // The title is read at bind time: the categoryPosts field holds the header bound most
+        // recently, not necessarily this one.
+        String headerTitle = categoryPosts.getTitle();
+        item.setOnClickListener(v -> itemClickListener.onTagClick(tagTitle, categoryId, headerTitle));
     }
 
     /**

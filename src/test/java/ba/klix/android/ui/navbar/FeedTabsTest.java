@@ -258,6 +258,34 @@ public class FeedTabsTest {
     }
 
     /**
+     * A rotation after all pages were read: the new lists start again from their first page.
+     */
+    @Test
+    public void latestAndPopularStartFromTheirFirstPageAfterARotation() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            MainActivity activity = controller.get();
+            waitUntil("both first pages", () -> count(list(tab(activity, LatestCategoryFragment.TAG))) == LATEST_0.size() + 1
+                    && count(list(tab(activity, PopularCategoryFragment.TAG))) == POPULAR_0.size() + 1);
+            selectTab(activity, 1);
+            assertEquals(LATEST, scrollToEnd(activity, list(tab(activity, LatestCategoryFragment.TAG))));
+            selectTab(activity, 2);
+            assertEquals(POPULAR, scrollToEnd(activity, list(tab(activity, PopularCategoryFragment.TAG))));
+
+            controller.recreate();
+            MainActivity rotated = controller.get();
+            RecyclerView popular = list(tab(rotated, PopularCategoryFragment.TAG));
+            RecyclerView latest = list(tab(rotated, LatestCategoryFragment.TAG));
+            waitUntil("both first pages again", () -> count(popular) == POPULAR_0.size() + 1 && count(latest) == LATEST_0.size() + 1);
+            assertEquals(POPULAR, scrollToEnd(rotated, popular));
+            selectTab(rotated, 1);
+            assertEquals(LATEST, scrollToEnd(rotated, latest));
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /**
      * The home (issue 3) and Latest and Popular (issue 4) from the cache of the last fetch.
      */
     @Test
