@@ -85,6 +85,8 @@ public class StudioTagFragment extends Fragment implements SwipeRefreshLayout.On
         mActivity = (AppCompatActivity) getActivity();
         mApp = (App) mActivity.getApplication();
 
+        // A view created again gets a new, empty adapter, so paging starts over.
+        page = 0;
         prepareListAndAdapter();
     }
 
@@ -192,11 +194,11 @@ public class StudioTagFragment extends Fragment implements SwipeRefreshLayout.On
      * @see PostsRecyclerAdapter.LoadMoreListener
      */
     @Override
-    public void onLoadMore(boolean fromCacheOnly) {
+    public void onLoadMore(boolean retryWasClicked) {
         Log.d(TAG, "onLoadMore");
         // Page moves forward before the request. Results are appended unless page is 0. A retry
-        // (the retry footer sets the flag) asks again for the page that failed.
-        if (!fromCacheOnly) {
+        // asks again for the page that failed.
+        if (!retryWasClicked) {
             page++;
         }
         fetchPosts();
@@ -281,7 +283,10 @@ public class StudioTagFragment extends Fragment implements SwipeRefreshLayout.On
 
         // The spinner is shown only for the first page.
         mSwipeRefreshLayout.setRefreshing(page == 0);
-        Api.getInstance().fetchTaggedPosts("85116", page).enqueue(new Callback<PostsResults>() {
+        // A refresh can reset page while a later page is still on its way, so the reply goes by
+        // the page it asked for.
+        final int requestedPage = page;
+        Api.getInstance().fetchTaggedPosts("85116", requestedPage).enqueue(new Callback<PostsResults>() {
             @Override
             public void onResponse(Call<PostsResults> call, Response<PostsResults> response) {
                 // The response can arrive after the fragment is detached. Touching views or
@@ -293,8 +298,7 @@ public class StudioTagFragment extends Fragment implements SwipeRefreshLayout.On
                 mSwipeRefreshLayout.setRefreshing(false);
 
                 if (response.isSuccessful()) {
-                    // Page is read when the response arrives, not when the request was made.
-                    if (page == 0) {
+                    if (requestedPage == 0) {
                         mAdapter.clearItems();
                     }
 
