@@ -97,6 +97,7 @@ public class FollowersRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 itemHolder.details.setBackgroundDrawable(null);
                 itemHolder.details.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 itemHolder.details.setOnClickListener(null);
+                itemHolder.avatar.getDrawable().mutate().clearColorFilter();
             } else {
                 itemHolder.details.setText(isFollowing ? "Pratiš" : "Prati ");
                 itemHolder.details.setCompoundDrawablesWithIntrinsicBounds(isFollowing ? R.drawable.ic_check_white_12dp : R.drawable.ic_add_grey_12dp, 0, 0, 0);

@@ -52,6 +52,7 @@ public class MyNotificationsActivity extends AppCompatActivity implements SwipeR
     protected App mApp;
 
     protected String nextUrl;
+    private Call<UserNotificationsResponse> mCall;
 
 
     @Override
@@ -120,7 +121,11 @@ public class MyNotificationsActivity extends AppCompatActivity implements SwipeR
 
     @Override
     public void onRefresh() {
-        // Page 0 makes the response replace the list instead of extending it.
+        // Page 0 makes the response replace the list instead of extending it. A later page still on
+        // its way belongs to the list replaced here, so it is cancelled.
+        if (mCall != null) {
+            mCall.cancel();
+        }
         mPageNumber = 0;
         fetchNotifications();
     }
@@ -157,8 +162,9 @@ public class MyNotificationsActivity extends AppCompatActivity implements SwipeR
 
     private void fetchNotifications() {
         // The callback reads mPageNumber when the response arrives, not the value sent with the
-        // request.
-        Api.getInstance().fetchNotifications(mApp.myProfile.getId(), mApp.myProfile.getToken(), mPageNumber).enqueue(new Callback<UserNotificationsResponse>() {
+        // request; a pull to refresh cancels the request still on its way.
+        mCall = Api.getInstance().fetchNotifications(mApp.myProfile.getId(), mApp.myProfile.getToken(), mPageNumber);
+        mCall.enqueue(new Callback<UserNotificationsResponse>() {
             @Override
             public void onResponse(Call<UserNotificationsResponse> call, Response<UserNotificationsResponse> response) {
                 // The spinner is stopped for every response, successful or not.
@@ -197,6 +203,9 @@ public class MyNotificationsActivity extends AppCompatActivity implements SwipeR
             @Override
             public void onFailure(Call<UserNotificationsResponse> call, Throwable t) {
                 Log.d(TAG, "fetchNotifications failure");
+                if (call.isCanceled()) {
+                    return;
+                }
                 mSwipeContainer.setRefreshing(false);
 
                 Toast.makeText(MyNotificationsActivity.this, getString(R.string.error_fetching_data), Toast.LENGTH_LONG).show();

@@ -86,8 +86,10 @@ public class MyProfileFragment extends Fragment implements ProfileInfoRecyclerAd
 
         alertView.setVisibility(View.GONE);
 
-        // Unregistered in onDestroy.
-        EventBus.getDefault().register(this);
+        // Unregistered in onDestroy; a view made again for the same fragment finds it registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return rootView;
     }
 
@@ -248,7 +250,8 @@ public class MyProfileFragment extends Fragment implements ProfileInfoRecyclerAd
                     if (response.isSuccessful()) {
                         MyProfileDetails myProfileDetails = response.body();
                         Log.d(TAG, "fetchProfile success: " + myProfileDetails);
-                        if (myProfileDetails != null) {
+                        // An answer that comes after the fragment has gone (a logout) changes nothing.
+                        if (myProfileDetails != null && isAdded()) {
                             app.myProfile.setMyProfileDetails(myProfileDetails);
                             updateAlertView();
                             updateAdapterData();

@@ -113,8 +113,9 @@ public class MyProfileNotificationsFragment extends Fragment implements AdapterV
                 if (response.isSuccessful()) {
                     JsonObject jsonObject = response.body();
                     Log.i(TAG, "jsonObject: " + jsonObject);
-                    // A successful HTTP response without a true "success" field shows no toast.
-                    if (jsonObject.has("success") && jsonObject.get("success").getAsBoolean()) {
+                    // A successful HTTP response without a true "success" field shows no toast, nor
+                    // does one that comes after the screen has gone.
+                    if (getView() != null && jsonObject.has("success") && jsonObject.get("success").getAsBoolean()) {
                         InfoUtils.showAffirmativeToast(getView(), getString(R.string.settings_updated));
                     }
                 } else {

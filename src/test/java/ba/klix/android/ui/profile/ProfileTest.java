@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static ba.klix.android.TestSupport.waitUntil;
@@ -177,6 +178,28 @@ public class ProfileTest {
     }
 
     @Test
+    public void aProfileAnswerAfterTheLogoutChangesNothing() throws Exception {
+        logIn("dino", "dino123");
+        MainActivity main = start(MainActivity.class, null);
+        openUserTab(main);
+        TextView banner = main.findViewById(R.id.fragment_my_profile_alert_view_text);
+        waitUntil("banned banner", () -> banner.isShown() && banner.getText().toString().equals(main.getString(R.string.profile_banned)));
+
+        // A tap on the open tab asks for the profile again; the user logs out before it answers and
+        // logs in as another user.
+        View logout = row(main.findViewById(R.id.fragment_my_profile_recycler_view), R.id.view_profile_logout_title, "");
+        openUserTab(main);
+        touchAndClick(logout);
+        login(main.getSupportFragmentManager().findFragmentByTag("UserTab").requireView(), "haris", "haris123");
+        waitUntil("haris's profile", () -> main.getSupportFragmentManager().findFragmentByTag("UserTab") instanceof MyProfileFragment
+                && main.findViewById(R.id.fragment_my_profile_recycler_view) != null
+                && texts(main.findViewById(R.id.fragment_my_profile_recycler_view), R.id.list_item_profile_info_details).contains("05.11.2020."));
+        assertEquals(102, app.myProfile.getId());
+        assertFalse(app.myProfile.isBanned());
+        assertEquals(View.GONE, main.findViewById(R.id.fragment_my_profile_alert_view).getVisibility());
+    }
+
+    @Test
     public void followersComePageByPageAndAFollowIsKeptOnTheServer() throws Exception {
         logIn("urednik", "urednik123");
         Activity host = start(Activity.class, null);
@@ -221,5 +244,48 @@ public class ProfileTest {
             TextView name = profile.findViewById(R.id.view_profile_header_username);
             return name != null && name.getText().toString().equals("dino");
         });
+    }
+
+    @Test
+    public void myNotificationsComeBackAfterRotationAndAPullDropsThePageOnItsWay() throws Exception {
+        logIn("amra", "amra123");
+        ActivityController<MyNotificationsActivity> controller = Robolectric.buildActivity(MyNotificationsActivity.class,
+                new Intent(app, MyNotificationsActivity.class)).setup();
+        started.add(controller);
+        waitUntil("two pages", () -> texts(controller.get().findViewById(R.id.activity_my_notifications_recycler_view), R.id.list_item_notification_text).size() == 7);
+        List<String> all = texts(controller.get().findViewById(R.id.activity_my_notifications_recycler_view), R.id.list_item_notification_text);
+
+        controller.recreate();
+        MyNotificationsActivity notifications = controller.get();
+        RecyclerView list = notifications.findViewById(R.id.activity_my_notifications_recycler_view);
+        waitUntil("two pages again", () -> texts(list, R.id.list_item_notification_text).equals(all));
+
+        // A pull brings the first page back with its footer, which asks for the second page; a
+        // second pull comes while that page is on its way. The list never drops below the first page.
+        List<Integer> counts = new ArrayList<>();
+        list.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(View view) {
+                if (view.findViewById(R.id.progressBar) != null && counts.isEmpty()) {
+                    counts.add(list.getAdapter().getItemCount());
+                    notifications.onRefresh();
+                }
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(View view) {
+            }
+        });
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                if (!counts.isEmpty()) {
+                    counts.add(list.getAdapter().getItemCount());
+                }
+            }
+        });
+        notifications.onRefresh();
+        waitUntil("both pages", () -> !counts.isEmpty() && texts(list, R.id.list_item_notification_text).equals(all));
+        assertEquals(counts.toString(), counts.get(0), Collections.min(counts));
     }
 }
