@@ -497,12 +497,14 @@ public class SearchActivity extends AppCompatActivity
           } else {
             swipeRefreshLayout.setRefreshing(false);
             Log.w(TAG, "searchUsers error: " + response.message());
+            InfoUtils.showNegativeToast(swipeRefreshLayout, getString(R.string.error_fetching_data, response.message()));
           }
         }
 
         @Override public void onFailure(Call<JsonObject> call, Throwable t) {
           swipeRefreshLayout.setRefreshing(false);
           Log.w(TAG, "searchUsers onFailure: " + t);
+          InfoUtils.showNegativeToast(swipeRefreshLayout, getString(R.string.error_fetching_data, t.getMessage()));
         }
       });
       return;
@@ -650,7 +652,7 @@ public class SearchActivity extends AppCompatActivity
     Log.d(TAG, "[toggleFollowing userId=" + userId + "]");
 
     // The local following list is flipped and the row redrawn before the request is sent, so the
-    // button changes at once. Ids are kept as strings.
+    // button changes at once; a failed request flips it back. Ids are kept as strings.
     if (app.myProfile.getFollowing().contains(userId + "")) {
       app.myProfile.getFollowing().remove(userId + "");
     } else {
@@ -666,11 +668,19 @@ public class SearchActivity extends AppCompatActivity
           Log.i(TAG, "jsonObject: " + jsonObject);
         } else {
           Log.w(TAG, "toggleFollowUser error: " + response.message());
+          if (!app.myProfile.getFollowing().remove(userId + "")) {
+            app.myProfile.getFollowing().add(userId + "");
+          }
+          followersRecyclerAdapter.notifyItemChanged(itemPosition);
         }
       }
 
       @Override public void onFailure(Call<JsonObject> call, Throwable t) {
         Log.w(TAG, "toggleFollowUser onFailure: " + t);
+        if (!app.myProfile.getFollowing().remove(userId + "")) {
+          app.myProfile.getFollowing().add(userId + "");
+        }
+        followersRecyclerAdapter.notifyItemChanged(itemPosition);
       }
     });
   }

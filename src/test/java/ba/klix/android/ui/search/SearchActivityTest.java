@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import ba.klix.android.App;
 import ba.klix.android.R;
@@ -18,6 +20,7 @@ import ba.klix.android.ui.MainActivity;
 import ba.klix.android.ui.category.CategoryActivity;
 import ba.klix.android.ui.category.CategoryPickerActivity;
 import ba.klix.android.ui.profile.UserProfileInfoActivity;
+import ba.klix.server.ApiServer;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -37,6 +40,8 @@ import java.util.List;
 
 import static ba.klix.android.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -159,6 +164,54 @@ public class SearchActivityTest {
 
         users.getChildAt(0).findViewById(R.id.list_item_follower_details).performClick();
         waitUntil("not following on the server", () -> !following(token).contains("105"));
+    }
+
+    @Test
+    public void myOwnRowKeepsNothingOfTheUserTheRowShowedBefore() throws IOException {
+        MyProfile.getInstance(App.instance).login(Api.getInstance().login("lejla", "lejla123", "android").execute().body()).save();
+        SearchActivity search = search("dino", 2);
+        RecyclerView users = search.findViewById(R.id.activity_search_recycler);
+        waitUntil("dino", () -> users.getChildCount() == 1 && texts(users).contains("dino\n"));
+        search.onQueryTextSubmit("lejla");
+        waitUntil("lejla", () -> users.getChildCount() == 1 && texts(users).contains("lejla\n"));
+
+        View row = users.getChildAt(0);
+        TextView follow = row.findViewById(R.id.list_item_follower_details);
+        assertEquals("", follow.getText().toString());
+        assertNull(follow.getCompoundDrawables()[0]);
+        assertFalse(follow.hasOnClickListeners());
+        assertNull(((ImageView) row.findViewById(R.id.list_item_follower_avatar)).getDrawable().getColorFilter());
+    }
+
+    @Test
+    public void theUsersTabStopsItsSpinnerAndSaysSoWhenTheServerIsDown() {
+        SearchActivity search = search("dino", 2);
+        RecyclerView users = search.findViewById(R.id.activity_search_recycler);
+        SwipeRefreshLayout swipe = search.findViewById(R.id.activity_search_swipe_refresh_layout);
+        waitUntil("dino", () -> users.getChildCount() == 1 && !swipe.isRefreshing());
+
+        ApiServer.shared().stop();
+        try {
+            swipe.setRefreshing(true);
+            search.onRefresh();
+            waitUntil("the spinner stopped", () -> !swipe.isRefreshing());
+            assertTrue(texts(search.getWindow().getDecorView()).contains("Greška pri preuzimanju podataka"));
+        } finally {
+            ApiServer.shared().start();
+        }
+    }
+
+    @Test
+    public void aRotatedSearchScreenKeepsOneArticleList() {
+        search("izbor", 0);
+        ActivityController<?> controller = started.get(started.size() - 1);
+        controller.recreate();
+        SearchActivity search = (SearchActivity) controller.get();
+        assertEquals(1, search.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SearchFragment).count());
+
+        search.onQueryTextSubmit("izbor");
+        View results = search.findViewById(R.id.activity_search_fragment);
+        waitUntil("the articles", () -> texts(results).contains("Košarkaši izborili plasman"));
     }
 
     /** The ids lejla follows, as the server tells them. */
