@@ -6,12 +6,14 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ba.klix.android.R;
@@ -75,8 +77,9 @@ public class TagsRecyclerAdapter extends RecyclerView.Adapter<TagsRecyclerAdapte
                 openKlixJobLink();
             });
         } else {
-            // Restores the hash icon that a job tag may have hidden on this recycled holder.
-            resetViewsForRegularTag(holder.hasTag);
+            // Restores the hash icon and the title's look that a job tag may have changed on this
+            // recycled holder.
+            resetViewsForRegularTag(holder.titleText, holder.hasTag);
             holder.itemView.setOnClickListener(v -> {
                 if (activity == null) {
                     return;
@@ -95,8 +98,13 @@ public class TagsRecyclerAdapter extends RecyclerView.Adapter<TagsRecyclerAdapte
         titleText.setContentDescription("JOB BOARD");
     }
 
-    private void resetViewsForRegularTag(ImageView hasTag) {
+    private void resetViewsForRegularTag(TextView titleText, ImageView hasTag) {
         hasTag.setVisibility(View.VISIBLE);
+        // The title's look from home_tag_view.
+        titleText.setTextColor(ContextCompat.getColor(titleText.getContext(), R.color.text_primary));
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleText.getResources().getDimension(R.dimen.text_normal));
+        titleText.setTypeface(null, Typeface.NORMAL);
+        titleText.setContentDescription(null);
     }
 
     private void openKlixJobLink() {

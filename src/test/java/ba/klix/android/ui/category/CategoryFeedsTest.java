@@ -2,6 +2,7 @@ package ba.klix.android.ui.category;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -231,6 +233,32 @@ public class CategoryFeedsTest {
                     c.pause().stop().destroy();
                 }
             }
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aTagShownInTheJobsChipsPlaceLooksLikeATag() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            RecyclerView home = main.get().findViewById(R.id.fragment_home_category_recycler_view);
+            waitUntil("the home", () -> home.getAdapter().getItemCount() > 3);
+            RecyclerView tags = row(home, 1).itemView.findViewById(R.id.fragment_home_tags_recycler_view);
+            waitUntil("the tags", () -> tags.getChildCount() > 1);
+            // Scrolled to its end, the strip shows the last tags in the chips that went out of sight.
+            while (tags.canScrollHorizontally(1)) {
+                tags.scrollBy(20, 0);
+            }
+            TextView last = tags.getChildAt(tags.getChildCount() - 1).findViewById(R.id.home_tags_text);
+            assertEquals("NOGOMET", last.getText().toString());
+            for (int i = 0; i < tags.getChildCount(); i++) {
+                TextView tag = tags.getChildAt(i).findViewById(R.id.home_tags_text);
+                assertEquals(tag.getText() + "", null, tag.getContentDescription());
+                assertEquals(tag.getText() + "", 0xFF212121, tag.getCurrentTextColor());
+                assertEquals(tag.getText() + "", Typeface.NORMAL, tag.getTypeface() == null ? Typeface.NORMAL : tag.getTypeface().getStyle());
+            }
+        } finally {
+            main.pause().stop().destroy();
         }
     }
 
