@@ -143,6 +143,23 @@ public class ReportsTest {
     }
 
     @Test
+    public void aTipIsSentFromTheScreenRecreatedByARotation() {
+        int before = ApiServer.shared().newsTips().size();
+        ActivityController<ReportActivity> controller = Robolectric.buildActivity(ReportActivity.class).setup();
+        started.add(controller);
+        controller.recreate();
+        ReportActivity report = controller.get();
+        ((EditText) report.findViewById(R.id.fragment_report_news_text)).setText("Nestala struja u cijelom naselju.");
+        ((EditText) report.findViewById(R.id.fragment_report_news_email)).setText("citalac@mail.example");
+        report.findViewById(R.id.icon_right_action).performClick();
+
+        waitUntil("the tip on the server", () -> ApiServer.shared().newsTips().size() == before + 1);
+        JsonArray tips = ApiServer.shared().newsTips();
+        assertEquals("Nestala struja u cijelom naselju.", tips.get(tips.size() - 1).getAsJsonObject()
+                .getAsJsonObject("fields").get("tekst").getAsString());
+    }
+
+    @Test
     public void anEmptyFieldIsRefusedBeforeSending() {
         int reports = ApiServer.shared().errorReports().size();
         int tips = ApiServer.shared().newsTips().size();

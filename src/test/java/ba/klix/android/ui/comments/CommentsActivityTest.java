@@ -131,6 +131,18 @@ public class CommentsActivityTest {
     }
 
     @Test
+    public void aRotationKeepsAUsersCommentsAndTitleOnTheNewScreen() {
+        Activity from = start(Activity.class, null).get();
+        CommentsActivity.showUserComments(from, "dino", "dino");
+        ActivityController<CommentsActivity> controller = start(CommentsActivity.class, shadowOf(from).getNextStartedActivity());
+        waitUntil("the user's comments", () -> upVotes(controller.get().findViewById(R.id.fragment_comments_list), "Nema tu") != null);
+        controller.recreate();
+        CommentsActivity comments = controller.get();
+        waitUntil("the user's comments again", () -> upVotes(comments.findViewById(R.id.fragment_comments_list), "Nema tu") != null);
+        assertEquals("dino", comments.getSupportActionBar().getTitle());
+    }
+
+    @Test
     public void aCommentWrittenWhenLoggedInComesOnTopAndIsKeptOnTheServer() throws Exception {
         logIn("haris", "haris123");
         CommentsActivity comments = showComments("500008").get();
