@@ -751,11 +751,11 @@ public class Post extends BasePost implements Parcelable {
         // Sum of fbShares and twShares.
         int sharesNum = (this.fbShares + this.twShares);
         String sharesCount = "" + (sharesNum);
-        // From 1000 up only the leading digit is kept, followed by k: 999 stays "999", and 1500
-        // becomes "1k".
-        return sharesNum > 999
-                ? ("" + sharesNum).charAt(0) + "k"
-                : sharesNum > 9999
+        // From 1000 up the whole thousands are kept, followed by k: 999 stays "999", 1500
+        // becomes "1k", and 15000 becomes "15k".
+        return sharesNum > 9999
+                ? (sharesNum / 1000) + "k"
+                : sharesNum > 999
                         ? ("" + sharesNum).charAt(0) + "k"
                         : sharesCount;
     }
@@ -904,9 +904,11 @@ public class Post extends BasePost implements Parcelable {
     private String[] getContentForWebView(int textSizeDp){
         // Default base for the WebView, kept when no embed needs a site origin.
         String baseUrl = "file:///android_asset/";
-        // The pattern is greedy and has no DOTALL. A match never crosses a line break, and it runs
-        // from the first opening tag to the last closing tag on its line.
-        Pattern r = Pattern.compile("\\[VSLIKA\\].*\\[/VSLIKA\\]");
+        // A copy is converted, so the post keeps its raw markup and a later call starts from it.
+        String text = this.text;
+        // The pattern is lazy and has no DOTALL. A match never crosses a line break, and it runs
+        // from an opening tag to the next closing tag.
+        Pattern r = Pattern.compile("\\[VSLIKA\\].*?\\[/VSLIKA\\]");
 
         // Now create matcher object.
         Matcher m = r.matcher(text);
@@ -942,8 +944,6 @@ public class Post extends BasePost implements Parcelable {
 
             String imgUrl = "https://static.klix.ba/media/images/vijesti/" + remoteId + "." + id + "_mn.jpg";
 
-            // Assigns back to the text field, so after this method the post holds the converted
-            // HTML, not the raw markup.
             text = text.replace("[VSLIKA]" + id + "[/VSLIKA]",
                     "<img src='" + imgUrl + "' height='auto' width='100%' onclick='showImg(&#39;" + imgUrl + "&#39;)'>"
                     + "<p align='left' style='font-size:12px; margin:5px 0px -30px 0px; color:#6B7280;'>"
@@ -980,7 +980,7 @@ public class Post extends BasePost implements Parcelable {
         text = text.replace("<blockquote class=\"twitter-tweet\"", "<div style=\"margin-left:0px; !important; margin-right:0px; !important; width:auto !important;\"><blockquote class=\"twitter-tweet\"");
         text = text.replace("<blockquote class=\"twitter-video\"", "<div style=\"margin-left:0px; !important; margin-right:0px; !important; width:auto important;\"><blockquote class=\"twitter-video\"");
         text = text.replace("<blockquote class=\"instagram-media\"", "<div style=\"margin-left:0px; !important; margin-right:0px; !important; width:auto !important;\"><blockquote class=\"instagram-media\"");
-        text = text.replace("</blockquote>", "</div></blockquote>");
+        text = text.replaceAll("(<blockquote class=\"(?:twitter-tweet|twitter-video|instagram-media)\"(?s:.*?))</blockquote>", "$1</div></blockquote>");
         stop = System.currentTimeMillis();
         Log.d("Post", "find/replace for dw, twitter, instagram done in " + (stop - start) + "ms");
 
@@ -1160,7 +1160,7 @@ public class Post extends BasePost implements Parcelable {
      * Returns null when no image's id, as a string, equals the given one.
      */
     public GalleryImage getGalleryImageById(String id) {
-        for (GalleryImage image : this.galleryImages) {
+        for (GalleryImage image : getGalleryImages()) {
             if (("" + image.getRemoteId()).equals(id)) {
                 return image;
             }

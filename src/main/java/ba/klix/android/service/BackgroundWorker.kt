@@ -338,17 +338,25 @@ class BackgroundWorker private constructor() {
             val otherType = object : TypeToken<List<CategoryPosts?>>() {}.type
             val dynamicJson = DataManagerDao.getJson("dynamic")
             if (dynamicJson != null) {
-                val dynamicPosts = Gson().fromJson<List<Post>>(dynamicJson, dynamicType)
-                homePosts.setDynamicPosts(dynamicPosts)
+                try {
+                    val dynamicPosts = Gson().fromJson<List<Post>>(dynamicJson, dynamicType)
+                    homePosts.setDynamicPosts(dynamicPosts)
+                } catch (e: Exception) {
+                    Log.e(TAG, "Error parsing cached dynamic posts", e)
+                }
             }
             val categoryPostsJson = DataManagerDao.getJson("struct")
             if (categoryPostsJson != null) {
-                val categoryPosts = Gson().fromJson<List<CategoryPosts>>(categoryPostsJson, otherType)
-                Log.i(TAG, "saved category posts count:  " + categoryPosts.size)
-                homePosts.setOtherPosts(categoryPosts)
+                try {
+                    val categoryPosts = Gson().fromJson<List<CategoryPosts>>(categoryPostsJson, otherType)
+                    Log.i(TAG, "saved category posts count:  " + (categoryPosts?.size ?: 0))
+                    homePosts.setOtherPosts(categoryPosts)
+                } catch (e: Exception) {
+                    Log.e(TAG, "Error parsing cached category posts", e)
+                }
             }
-            // Success is set even when neither cache entry exists, in which case the event carries
-            // no lists.
+            // Success is set even when neither cache entry exists or parses, in which case the
+            // event carries no lists.
             homePosts.setSuccess(true)
             EventBus.getDefault().post(homePosts)
             markRequestEnd("loadHomePosts")

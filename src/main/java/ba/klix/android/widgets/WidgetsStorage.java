@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 public class WidgetsStorage {
@@ -81,8 +81,8 @@ public class WidgetsStorage {
             return new ArrayList<>();
         }
 
-        // The HashSet removes duplicate ids but leaves the order unspecified. The result is a
-        // fresh mutable list, which markWidgetAsRead modifies.
-        return new ArrayList<>(new HashSet<>(alreadyVisitedLinks));
+        // The LinkedHashSet removes duplicate ids and keeps the stored order, oldest first. The
+        // result is a fresh mutable list, which markWidgetAsRead modifies.
+        return new ArrayList<>(new LinkedHashSet<>(alreadyVisitedLinks));
     }
 }

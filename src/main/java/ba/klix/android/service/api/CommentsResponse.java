@@ -17,7 +17,7 @@ public class CommentsResponse {
     private List<Comment> topComments;
 
     /**
-     * Appends the regular comments to the top comments and returns that one list. A top comment
+     * Returns a new list of the top comments followed by the regular comments. A top comment
      * with more than two responses but only two loaded replies gets a CommentLoadMore entry after
      * those replies.
      */
@@ -25,8 +25,9 @@ public class CommentsResponse {
         if (topComments == null) {
             topComments = new ArrayList<>();
         }
-        topComments.addAll(getComments());
-        for (Comment topComment : topComments) {
+        List<Comment> allComments = new ArrayList<>(topComments);
+        allComments.addAll(getComments());
+        for (Comment topComment : allComments) {
             if (topComment.getResponsesCount() > 2) {
                 // Only exactly two replies qualify, so a list that already ends with the load-more
                 // entry (size 3) is not extended again.
@@ -41,7 +42,7 @@ public class CommentsResponse {
                 }
             }
         }
-        return topComments;
+        return allComments;
     }
 
     @SerializedName("nextURL")
