@@ -640,7 +640,7 @@ public class PostFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             pathCategory.setText(post.getCategoryTitle().toUpperCase());
 
             pathCategory.setOnClickListener(this);
-            if (post.getSubcategoryTitle() == null) {
+            if (TextUtils.isEmpty(post.getSubcategoryTitle())) {
                 // INVISIBLE rather than GONE keeps the space the subcategory text would take.
                 pathSubcategory.setVisibility(View.INVISIBLE);
             } else {
@@ -738,12 +738,13 @@ public class PostFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         Log.d(TAG, "live post: " + post.isLive());
         if (post.isLive()) {
             // Cancels any pending update before posting a new runnable, so repeated showPost calls
-            // keep a single polling chain.
+            // keep a single polling chain. The post was just shown, so the first update waits the
+            // same 10 s as the later ones.
             if (livePostUpdater != null) {
                 livePostUpdateHandler.removeCallbacks(livePostUpdater);
             }
             livePostUpdater = new PostFragment.LiveUpdaterRunnable();
-            livePostUpdateHandler.post(livePostUpdater);
+            livePostUpdateHandler.postDelayed(livePostUpdater, 10000);
         }
 
         // Promo posts never trigger the interstitial.

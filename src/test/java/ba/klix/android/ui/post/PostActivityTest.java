@@ -1,6 +1,10 @@
 package ba.klix.android.ui.post;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -21,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -80,6 +85,46 @@ public class PostActivityTest {
         ViewGroup tags = activity.findViewById(R.id.fragment_post_tags_view);
         assertEquals("Ekonomija", ((TextView) tags.getChildAt(0)).getText().toString());
         assertEquals(2, tags.getChildCount());
+
+        // Recreated offline (a rotation), the screen shows the post it was opened with: the same body.
+        String shown = shadowOf(body).getLastLoadDataWithBaseURL().data;
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        screen.recreate();
+        WebView again = screen.get().findViewById(R.id.post_web_view);
+        waitUntil("the article again", () -> shadowOf(again).getLastLoadDataWithBaseURL() != null);
+        assertEquals(shown, shadowOf(again).getLastLoadDataWithBaseURL().data);
+        screen.pause().stop().destroy();
+    }
+
+    public static class LiveUpdates {
+        long shownAt = -1;
+        final List<Long> polledAt = new ArrayList<>();
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onEvent(Events.PostFetched event) {
+            shownAt = SystemClock.uptimeMillis();
+        }
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onEvent(Events.PostUpdated event) {
+            polledAt.add(SystemClock.uptimeMillis());
+        }
+    }
+
+    @Test
+    public void liveArticleIsPolledTenSecondsAfterItIsShown() {
+        LiveUpdates updates = new LiveUpdates();
+        EventBus.getDefault().register(updates);
+        ActivityController<PostActivity> screen = open(activity -> PostActivity.showPost(activity, "500006"));
+        waitUntil("the live article", () -> updates.shownAt >= 0);
+        // The screen's clock moves 500 ms a check, so a poll sent at once answers long before 10 s.
+        waitUntil("the first poll", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return !updates.polledAt.isEmpty();
+        });
+        long after = updates.polledAt.get(0) - updates.shownAt;
+        assertTrue("first poll " + after + " ms after the article was shown", after >= 10000);
+        EventBus.getDefault().unregister(updates);
         screen.pause().stop().destroy();
     }
 
