@@ -544,10 +544,9 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         } else if (holder instanceof PostWithTagsViewHolder) {
             PostWithTagsViewHolder postWithTagsViewHolder = (PostWithTagsViewHolder) holder;
-            // The adapter and layout manager are set only on the first tagged holder. Holders
-            // created later are not given them here.
-            if (tagsRecyclerAdapter == null) {
-                tagsRecyclerAdapter = new TagsRecyclerAdapter(activity, mLayoutInflater);
+            // The one tags adapter and a layout manager are set on each tagged holder that has none.
+            if (postWithTagsViewHolder.tagsRecyclerView.getAdapter() == null) {
+                if (tagsRecyclerAdapter == null) tagsRecyclerAdapter = new TagsRecyclerAdapter(activity, mLayoutInflater);
                 LinearLayoutManager layoutManager
                         = new LinearLayoutManager(mLayoutInflater.getContext(),
                         LinearLayoutManager.HORIZONTAL,
@@ -784,9 +783,11 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
      * 11 is removed.
      */
     public void setHasMore(boolean hasMore) {
+        // The loading footer goes away only if it was there and no retry footer keeps the row.
+        boolean footerRemoved = this.hasMore && !hasMore && !retryLoadingMore;
         this.hasMore = hasMore;
         this.mLoading = false;
-        if (!hasMore) {
+        if (footerRemoved) {
             notifyItemRemoved(getItemCount());
         }
     }
