@@ -161,9 +161,10 @@ public class MyNotificationsActivity extends AppCompatActivity implements SwipeR
     }
 
     private void fetchNotifications() {
-        // The callback reads mPageNumber when the response arrives, not the value sent with the
-        // request; a pull to refresh cancels the request still on its way.
-        mCall = Api.getInstance().fetchNotifications(mApp.myProfile.getId(), mApp.myProfile.getToken(), mPageNumber);
+        // The callback goes by the page sent with the request, not by mPageNumber when the response
+        // arrives; a pull to refresh cancels the request still on its way.
+        final int requestedPage = mPageNumber;
+        mCall = Api.getInstance().fetchNotifications(mApp.myProfile.getId(), mApp.myProfile.getToken(), requestedPage);
         mCall.enqueue(new Callback<UserNotificationsResponse>() {
             @Override
             public void onResponse(Call<UserNotificationsResponse> call, Response<UserNotificationsResponse> response) {
@@ -182,7 +183,7 @@ public class MyNotificationsActivity extends AppCompatActivity implements SwipeR
                         notifications = new ArrayList<>();
                     }
 
-                    if (mPageNumber == 0) {
+                    if (requestedPage == 0) {
                         mAdapter.setNotifications(notifications);
                     } else {
                         mAdapter.addNotifications(notifications);
