@@ -136,19 +136,19 @@ public class MyProfileFragment extends Fragment implements ProfileInfoRecyclerAd
         Log.d(TAG, "onItemClick " + item);
         // item ids: 1 notifications, 2 comments, 3 followers, 4 following, 6 logout
         switch (item.id) {
-            case 3:
+            case BaseProfileInfoItem.FOLLOWERS:
                 UserFollowersActivity.showUserFollowers(activity, app.myProfile.getUserPath(), app.myProfile.getUsername());
                 break;
-            case 4:
+            case BaseProfileInfoItem.FOLLOWING:
                 UserFollowersActivity.showUserFollowing(activity, app.myProfile.getUserPath(), app.myProfile.getUsername());
                 break;
-            case 1:
+            case BaseProfileInfoItem.UPDATES:
                 startActivity(new Intent(activity, MyNotificationsActivity.class));
                 break;
-            case 2:
+            case BaseProfileInfoItem.COMMENTS:
                 CommentsActivity.showUserComments(activity, app.myProfile.getUserPath(), app.myProfile.getUsername());
                 break;
-            case 6:
+            case BaseProfileInfoItem.LOGOUT:
                 logout();
                 break;
         }
@@ -162,21 +162,21 @@ public class MyProfileFragment extends Fragment implements ProfileInfoRecyclerAd
     public void onItemClick(BaseProfileInfoItem item, int x, int y) {
         Log.d(TAG, "onItemClick x=" + x + " y=" + y);
         switch (item.id) {
-            case 3:
+            case BaseProfileInfoItem.FOLLOWERS:
                 UserFollowersActivity.showUserFollowers(activity, app.myProfile.getUserPath(), app.myProfile.getUsername(),
                         x, y);
                 break;
-            case 4:
+            case BaseProfileInfoItem.FOLLOWING:
                 UserFollowersActivity.showUserFollowing(activity, app.myProfile.getUserPath(), app.myProfile.getUsername(),
                         x, y);
                 break;
-            case 1:
+            case BaseProfileInfoItem.UPDATES:
                 startActivity(new Intent(activity, MyNotificationsActivity.class));
                 break;
-            case 2:
+            case BaseProfileInfoItem.COMMENTS:
                 CommentsActivity.showUserComments(activity, app.myProfile.getUserPath(), app.myProfile.getUsername());
                 break;
-            case 6:
+            case BaseProfileInfoItem.LOGOUT:
                 logout();
         }
     }
@@ -200,10 +200,10 @@ public class MyProfileFragment extends Fragment implements ProfileInfoRecyclerAd
             mProfileInfoAdapter.add(new BaseProfileInfoItem.ProfileInfoHeader(app.myProfile.getUsername(), app.myProfile.getParsedAvatarColor(), app.myProfile.isMale()));
             // The first argument is the id that onItemClick switches on, and the count is turned
             // into the row's detail text.
-            mProfileInfoAdapter.add(new BaseProfileInfoItem.ProfileInfoItem(1, "Obavijesti", "" + app.notificationsCount.getUnread()));
-            mProfileInfoAdapter.add(new BaseProfileInfoItem.ProfileInfoItem(2, "Komentari", "" + app.myProfile.getCommentsCount()));
-            mProfileInfoAdapter.add(new BaseProfileInfoItem.ProfileInfoItem(3, "Pratioci", "" + app.myProfile.getFollowersCount()));
-            mProfileInfoAdapter.add(new BaseProfileInfoItem.ProfileInfoItem(4, "Pra\u0107enja", "" + app.myProfile.getFollowingCount()));
+            mProfileInfoAdapter.add(new BaseProfileInfoItem.ProfileInfoItem(BaseProfileInfoItem.UPDATES, "Obavijesti", "" + app.notificationsCount.getUnread()));
+            mProfileInfoAdapter.add(new BaseProfileInfoItem.ProfileInfoItem(BaseProfileInfoItem.COMMENTS, "Komentari", "" + app.myProfile.getCommentsCount()));
+            mProfileInfoAdapter.add(new BaseProfileInfoItem.ProfileInfoItem(BaseProfileInfoItem.FOLLOWERS, "Pratioci", "" + app.myProfile.getFollowersCount()));
+            mProfileInfoAdapter.add(new BaseProfileInfoItem.ProfileInfoItem(BaseProfileInfoItem.FOLLOWING, "Pra\u0107enja", "" + app.myProfile.getFollowingCount()));
             mProfileInfoAdapter.add(new BaseProfileInfoItem.ProfileInfoItemSecondary("Popularnost", "" + app.myProfile.getPopularity()));
             mProfileInfoAdapter.add(new BaseProfileInfoItem.ProfileInfoItemSecondary("Registrovan", app.myProfile.getRegistrationDate()));
             mProfileInfoAdapter.add(new BaseProfileInfoItem.Logout());
