@@ -353,9 +353,9 @@ public class MyProfileFragment extends Fragment implements ProfileInfoRecyclerAd
         });
     }
 
-    private void updateNotificationsIndicator(int mNotifications) {
-        Log.d(TAG, "[updateNotificationsIndicator unread=" + mNotifications + "]");
-        ((BaseProfileInfoItem.ProfileInfoItem) mProfileInfoAdapter.getBaseProfileInfoItems().get(1)).details = "" + mNotifications;
+    private void updateNotificationsIndicator(int unread) {
+        Log.d(TAG, "[updateNotificationsIndicator unread=" + unread + "]");
+        ((BaseProfileInfoItem.ProfileInfoItem) mProfileInfoAdapter.getBaseProfileInfoItems().get(1)).details = "" + unread;
         mProfileInfoAdapter.notifyItemChanged(1);
     }
 
