@@ -644,8 +644,8 @@ public class SearchActivity extends AppCompatActivity
     UserProfileInfoActivity.showUserProfile(this, item.getUserPath());
   }
 
-  @Override public void onItemClick(UserProfileInfo item, int itemPosition, int recyclerViewHeight) {
-    UserProfileInfoActivity.showUserProfile(this, item.getUserPath(), itemPosition, recyclerViewHeight);
+  @Override public void onItemClick(UserProfileInfo item, int x, int y) {
+    UserProfileInfoActivity.showUserProfile(this, item.getUserPath(), x, y);
   }
 
   @Override public void toggleFollowing(int itemPosition, int userId, String userPath) {
