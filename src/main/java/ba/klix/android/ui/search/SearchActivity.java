@@ -726,8 +726,7 @@ public class SearchActivity extends AppCompatActivity
         if (resultCode == Activity.RESULT_OK) {
           // A RESULT_OK without a category means all categories. The label is reset and null is
           // used as the filter.
-          final Category pickedCategory = data.getParcelableExtra(EXTRA_CATEGORY);
-          selectedCategory = pickedCategory;
+          selectedCategory = data.getParcelableExtra(EXTRA_CATEGORY);
           if (selectedCategory == null) {
             categoryName.setText(R.string.all_categories);
           } else {
