@@ -200,9 +200,9 @@ public class FollowersRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         public ItemViewHolder(View itemView) {
             super(itemView);
             root = itemView;
-            avatar = (ImageView) itemView.findViewById(R.id.list_item_follower_avatar);
-            title = (TextView) itemView.findViewById(R.id.list_item_follower_title);
-            details = (TextView) itemView.findViewById(R.id.list_item_follower_details);
+            avatar = itemView.findViewById(R.id.list_item_follower_avatar);
+            title = itemView.findViewById(R.id.list_item_follower_title);
+            details = itemView.findViewById(R.id.list_item_follower_details);
         }
     }
 

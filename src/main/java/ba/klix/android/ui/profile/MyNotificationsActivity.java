@@ -62,11 +62,11 @@ public class MyNotificationsActivity extends AppCompatActivity implements SwipeR
 
         mApp = (App) getApplication();
 
-        mSwipeContainer = (SwipeRefreshLayout) findViewById(R.id.activity_my_notifications_swipeContainer);
-        mRecyclerView = (SwipeRefreshRecyclerView) findViewById(R.id.activity_my_notifications_recycler_view);
-        mEmptyView = (TextView) findViewById(R.id.activity_my_notifications_emptyView);
+        mSwipeContainer = findViewById(R.id.activity_my_notifications_swipeContainer);
+        mRecyclerView = findViewById(R.id.activity_my_notifications_recycler_view);
+        mEmptyView = findViewById(R.id.activity_my_notifications_emptyView);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.activity_my_notifications_toolbar);
+        Toolbar toolbar = findViewById(R.id.activity_my_notifications_toolbar);
         setSupportActionBar(toolbar);
         ViewUtils.disableToolbarScrollingPreKitKat(toolbar, findViewById(R.id.toolbar_drop_shadow));
         getSupportActionBar().setHomeButtonEnabled(true);

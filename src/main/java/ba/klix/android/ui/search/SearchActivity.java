@@ -118,25 +118,25 @@ public class SearchActivity extends AppCompatActivity
 
     setContentView(R.layout.activity_search);
     //toolbar
-    final Toolbar toolbar = (Toolbar) findViewById(R.id.activity_search_toolbar);
+    final Toolbar toolbar = findViewById(R.id.activity_search_toolbar);
     setSupportActionBar(toolbar);
     getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_chevron_left_2);
     ViewUtils.disableToolbarScrollingPreKitKat(toolbar, findViewById(R.id.toolbar_drop_shadow));
     mPrefs = PreferenceManager.getDefaultSharedPreferences(this);
 
     //views
-    tabLayout = (TabLayout) findViewById(R.id.activity_search_tabs);
+    tabLayout = findViewById(R.id.activity_search_tabs);
     filters = findViewById(R.id.activity_search_filters);
-    recyclerView = (SwipeRefreshRecyclerView) findViewById(R.id.activity_search_recycler);
+    recyclerView = findViewById(R.id.activity_search_recycler);
     emptyView = findViewById(R.id.activity_search_empty_view);
-    swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.activity_search_swipe_refresh_layout);
-    tagsFlowLayout = (FlowLayout) findViewById(R.id.activity_search_tags_view);
+    swipeRefreshLayout = findViewById(R.id.activity_search_swipe_refresh_layout);
+    tagsFlowLayout = findViewById(R.id.activity_search_tags_view);
     tagsViewWrapper = findViewById(R.id.activity_search_tags_wrapper);
     categoryWrapper = findViewById(R.id.activity_search_category_wrapper);
-    categoryName = (TextView) findViewById(R.id.activity_search_category);
+    categoryName = findViewById(R.id.activity_search_category);
     searchFragmentWrapper = findViewById(R.id.activity_search_fragment);
     dateWrapper = findViewById(R.id.activity_search_date_wrapper);
-    date = (TextView) findViewById(R.id.activity_search_date);
+    date = findViewById(R.id.activity_search_date);
 
     categoryWrapper.setOnClickListener(this);
     dateWrapper.setOnClickListener(this);
@@ -227,19 +227,19 @@ public class SearchActivity extends AppCompatActivity
     tabLayout.removeAllTabs();
     TabLayout.Tab tab = tabLayout.newTab();
     View view = LayoutInflater.from(SearchActivity.this).inflate(R.layout.view_search_tab, tabLayout, false);
-    TextView tabTitle = (TextView) view.findViewById(R.id.view_search_tab_title);
+    TextView tabTitle = view.findViewById(R.id.view_search_tab_title);
     tabTitle.setText(R.string.posts);
     tab.setCustomView(view);
     tabLayout.addTab(tab);
     tab = tabLayout.newTab();
     view = LayoutInflater.from(SearchActivity.this).inflate(R.layout.view_search_tab, tabLayout, false);
-    tabTitle = (TextView) view.findViewById(R.id.view_search_tab_title);
+    tabTitle = view.findViewById(R.id.view_search_tab_title);
     tabTitle.setText(R.string.tags);
     tab.setCustomView(view);
     tabLayout.addTab(tab);
     tab = tabLayout.newTab();
     view = LayoutInflater.from(SearchActivity.this).inflate(R.layout.view_search_tab, tabLayout, false);
-    tabTitle = (TextView) view.findViewById(R.id.view_search_tab_title);
+    tabTitle = view.findViewById(R.id.view_search_tab_title);
     tabTitle.setText(R.string.users);
     tab.setCustomView(view);
     tabLayout.addTab(tab);
