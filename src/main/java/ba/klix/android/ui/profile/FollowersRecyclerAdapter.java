@@ -133,10 +133,10 @@ public class FollowersRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                                 // (40, 320).
                                 int x = (int) event.getX();
                                 int y = (int) event.getY();
-                                int[] ia = new int[2];
-                                v.getLocationOnScreen(ia);
+                                int[] origin = new int[2];
+                                v.getLocationOnScreen(origin);
                                 if(mOnItemClickListener != null)
-                                    mOnItemClickListener.onItemClick(userProfileInfoList.get(position), ia[0] + x, ia[1] + y);
+                                    mOnItemClickListener.onItemClick(userProfileInfoList.get(position), origin[0] + x, origin[1] + y);
 
                                 return true;
                         }

@@ -140,8 +140,8 @@ public class MyNotificationsActivity extends AppCompatActivity implements SwipeR
     }
 
     @Override
-    public void showUser(String commenter) {
-        UserProfileInfoActivity.showUserProfile(this, commenter);
+    public void showUser(String userPath) {
+        UserProfileInfoActivity.showUserProfile(this, userPath);
     }
 
     @Override
@@ -151,12 +151,12 @@ public class MyNotificationsActivity extends AppCompatActivity implements SwipeR
 
 
     @Override
-    public void showUser(String userId, int[] ia) {
-        UserProfileInfoActivity.showUserProfile(this, userId, ia[0], ia[1]);
+    public void showUser(String userPath, int[] point) {
+        UserProfileInfoActivity.showUserProfile(this, userPath, point[0], point[1]);
     }
 
     @Override
-    public void showComment(String commentId, Post post, int[] ia) {
+    public void showComment(String commentId, Post post, int[] point) {
         CommentsActivity.showCommentWithReplies(this, commentId, post);
     }
 

@@ -31,16 +31,16 @@ public class NotificationsRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     private static final int TYPE_LOADING_MORE = 3;
 
     /**
-     * The user is named by the path of the profile. ia is the screen point {x, y} of the touch.
+     * The user is named by the path of the profile. point is the screen point {x, y} of the touch.
      */
     public interface NotificationsActionsListener {
         void showUser(String userPath);
 
         void showComment(String commentId, Post post);
 
-        void showUser(String userPath, int[] ia);
+        void showUser(String userPath, int[] point);
 
-        void showComment(String commentId, Post post, int[] ia);
+        void showComment(String commentId, Post post, int[] point);
     }
 
     public interface LoadMoreListener {
