@@ -43,7 +43,6 @@ public class LoginFragment extends Fragment {
                 login();
             }
         });
-        // The Facebook and Google sign-ins are stand-ins here, with no sign-in to give.
         binding.fragmentLoginFacebookButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
