@@ -274,8 +274,8 @@ public class HomeCategoryFragment extends Fragment implements SwipeRefreshLayout
     }
 
     @Override
-    public void onTagClick(String tagName, String tagItemId, String tagItemRawId) {
-        CategoryActivity.showTaggedPosts(mActivity, tagName, "", tagItemId, tagItemRawId);
+    public void onTagClick(String tagName, String tagId, String categoryTitle) {
+        CategoryActivity.showTaggedPosts(mActivity, tagName, "", tagId, categoryTitle);
     }
 
     /**

@@ -321,8 +321,8 @@ public class LatestCategoryFragment extends Fragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void onTagClick(String tagName, String tagItemId, String tagItemRawId) {
-        CategoryActivity.showTaggedPosts(mActivity, tagName, "", tagItemId, tagItemRawId);
+    public void onTagClick(String tagName, String tagId, String categoryTitle) {
+        CategoryActivity.showTaggedPosts(mActivity, tagName, "", tagId, categoryTitle);
     }
 
     /**

@@ -213,10 +213,10 @@ public class StudioTagFragment extends Fragment implements SwipeRefreshLayout.On
      * @see ba.klix.android.ui.post.PostsRecyclerAdapter.ItemClickListener
      */
     @Override
-    public void onItemClick(Post result) {
+    public void onItemClick(Post post) {
         Log.d(TAG, "[onItemClick]");
 
-        PostActivity.showPost(mActivity, result);
+        PostActivity.showPost(mActivity, post);
     }
 
     /**
@@ -231,8 +231,8 @@ public class StudioTagFragment extends Fragment implements SwipeRefreshLayout.On
      * @see ba.klix.android.ui.post.PostsRecyclerAdapter.ItemClickListener
      */
     @Override
-    public void onTagClick(String tagName, String tagWikiSlug, String tagUrl) {
-        CategoryActivity.showTaggedPosts(mActivity, tagName, "", tagWikiSlug, tagUrl);
+    public void onTagClick(String tagName, String tagId, String categoryTitle) {
+        CategoryActivity.showTaggedPosts(mActivity, tagName, "", tagId, categoryTitle);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -839,11 +839,11 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         item.setOnClickListener(v -> itemClickListener.onCategoryClick(category));
     }
 
-    private void setTagClickListener(View item, String tagTitle, String categoryId) {
+    private void setTagClickListener(View item, String tagTitle, String tagId) {
         // The title is read at bind time: the categoryPosts field holds the header bound most
         // recently, not necessarily this one.
         String headerTitle = categoryPosts.getTitle();
-        item.setOnClickListener(v -> itemClickListener.onTagClick(tagTitle, categoryId, headerTitle));
+        item.setOnClickListener(v -> itemClickListener.onTagClick(tagTitle, tagId, headerTitle));
     }
 
     /**
@@ -917,7 +917,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
     public interface ItemClickListener {
         void onItemClick(Post post);
         void onCategoryClick(Category category);
-        void onTagClick(String tagTitle, String tagId, String subcategoryTitle);
+        void onTagClick(String tagTitle, String tagId, String categoryTitle);
     }
 
     public static class Post1ViewHolder extends RecyclerView.ViewHolder {
