@@ -1000,12 +1000,12 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public static class KlixStudioItemsViewHolder extends RecyclerView.ViewHolder {
 
-        public ImageView jobLogo;
+        public ImageView studioLogo;
         private RecyclerView recyclerView;
 
         public KlixStudioItemsViewHolder(View itemView) {
             super(itemView);
-            jobLogo = itemView.findViewById(R.id.klix_studio_logo);
+            studioLogo = itemView.findViewById(R.id.klix_studio_logo);
             recyclerView = itemView.findViewById(R.id.recyclerViewKlixStudio);
         }
     }
