@@ -77,7 +77,7 @@ public class HomeCategoryFragment extends Fragment implements SwipeRefreshLayout
 
     private final UserConsentService userConsentService = new UserConsentService(this);
 
-    private boolean wasConnectedOnCreate = false;
+    private boolean wasConnected = false;
     private boolean hasLoadedContent = false;
     private boolean isRefreshing = false;
 
@@ -111,7 +111,7 @@ public class HomeCategoryFragment extends Fragment implements SwipeRefreshLayout
 
         // Remembered so that onResume can tell when the connection came back after an offline
         // start.
-        wasConnectedOnCreate = App.instance.isConnected();
+        wasConnected = App.instance.isConnected();
 
         if (App.instance.isConnected()) {
             fetchPosts();
@@ -142,7 +142,7 @@ public class HomeCategoryFragment extends Fragment implements SwipeRefreshLayout
         // Fetches only when online and either nothing has been fetched yet or the previous create
         // or resume was offline. After an online create, the first resume does not fetch a second
         // time.
-        if ((!hasLoadedContent && isConnected) || (!wasConnectedOnCreate && isConnected)) {
+        if ((!hasLoadedContent && isConnected) || (!wasConnected && isConnected)) {
             Log.d(TAG, "[onResume] Connection available, refreshing content");
             fetchPosts();
             fetchTags();
@@ -151,7 +151,7 @@ public class HomeCategoryFragment extends Fragment implements SwipeRefreshLayout
 
         // The next resume compares against this state, so a fetch happens once per
         // offline-to-online change.
-        wasConnectedOnCreate = isConnected;
+        wasConnected = isConnected;
     }
 
     @Override

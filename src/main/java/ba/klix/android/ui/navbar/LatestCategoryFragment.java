@@ -340,10 +340,10 @@ public class LatestCategoryFragment extends Fragment implements SwipeRefreshLayo
             } else {
                 //We're at top of the list, so maybe this is perfect time to refresh entire adapter.
                 long currentTimeMillis = System.currentTimeMillis();
-                long lastRefreshTimeStamp = currentTimeMillis - refreshBySelectionTimestamp;
+                long timeSinceLastRefresh = currentTimeMillis - refreshBySelectionTimestamp;
                 // 60 * 1000 ms is 60 s. A tap 40 s after the last refresh logs "still 20000 to
                 // go".
-                if (lastRefreshTimeStamp > 60 * 1000) {
+                if (timeSinceLastRefresh > 60 * 1000) {
                     // Updated even when offline or already refreshing, so the next attempt waits
                     // another minute.
                     refreshBySelectionTimestamp = currentTimeMillis;
@@ -357,7 +357,7 @@ public class LatestCategoryFragment extends Fragment implements SwipeRefreshLayo
                         fetchPosts();
                     }
                 } else {
-                    Log.d(TAG, "still " + (60 * 1000 - lastRefreshTimeStamp) + " to go");
+                    Log.d(TAG, "still " + (60 * 1000 - timeSinceLastRefresh) + " to go");
                 }
             }
         }
