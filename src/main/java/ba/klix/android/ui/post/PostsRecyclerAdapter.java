@@ -344,7 +344,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (items == null) return false;
         int numberOfAds = calculateOffset(position);
         int itemPosition = position - numberOfAds;
-        return itemPosition < items.size() && items.get(itemPosition) instanceof Post && ((Post) items.get(itemPosition)).getSize() == 5;
+        return itemPosition < items.size() && items.get(itemPosition) instanceof Post && ((Post) items.get(itemPosition)).getSize() == TYPE_POST_5;
     }
 
     /**
@@ -741,7 +741,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
      * medium one. Position 0 holds a post only in saved lists and single-post tag results.
      */
     private String getImageUrl(Post post, int position) {
-        return (position != 0 && position != 1 && post.getSize() != 4) ?
+        return (position != 0 && position != 1 && post.getSize() != TYPE_POST_4) ?
                 post.getPostImages().getSquare().getMedium() :
                 post.getPostImages().getWide().getLarge();
     }
