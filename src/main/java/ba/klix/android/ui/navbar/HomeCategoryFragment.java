@@ -85,9 +85,9 @@ public class HomeCategoryFragment extends Fragment implements SwipeRefreshLayout
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_home_category, container, false);
-        mRecyclerView = (RecyclerView) v.findViewById(R.id.fragment_home_category_recycler_view);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.fragment_category_swipeContainer);
-        mEmptyView = (TextView) v.findViewById(R.id.fragment_category_emptyView);
+        mRecyclerView = v.findViewById(R.id.fragment_home_category_recycler_view);
+        mSwipeRefreshLayout = v.findViewById(R.id.fragment_category_swipeContainer);
+        mEmptyView = v.findViewById(R.id.fragment_category_emptyView);
 
         return v;
     }

@@ -76,9 +76,9 @@ public class LatestCategoryFragment extends Fragment implements SwipeRefreshLayo
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_category, container, false);
-        mRecyclerView = (SwipeRefreshRecyclerView) v.findViewById(R.id.fragment_category_listView);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.fragment_category_swipeContainer);
-        mEmptyView = (TextView) v.findViewById(R.id.fragment_category_emptyView);
+        mRecyclerView = v.findViewById(R.id.fragment_category_listView);
+        mSwipeRefreshLayout = v.findViewById(R.id.fragment_category_swipeContainer);
+        mEmptyView = v.findViewById(R.id.fragment_category_emptyView);
         mEmptyView.setVisibility(View.GONE);
         return v;
     }

@@ -69,9 +69,9 @@ public class StudioTagFragment extends Fragment implements SwipeRefreshLayout.On
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_category, container, false);
 
-        mRecyclerView = (SwipeRefreshRecyclerView) rootView.findViewById(R.id.fragment_category_listView);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.fragment_category_swipeContainer);
-        mEmptyView = (TextView) rootView.findViewById(R.id.fragment_category_emptyView);
+        mRecyclerView = rootView.findViewById(R.id.fragment_category_listView);
+        mSwipeRefreshLayout = rootView.findViewById(R.id.fragment_category_swipeContainer);
+        mEmptyView = rootView.findViewById(R.id.fragment_category_emptyView);
 
         return rootView;
     }
