@@ -77,7 +77,7 @@ public class HomeCategoryFragment extends Fragment implements SwipeRefreshLayout
 
     private final UserConsentService userConsentService = new UserConsentService(this);
 
-    private boolean wasConnectedOnCreate = false;
+    private boolean wasConnected = false;
     private boolean hasLoadedContent = false;
     private boolean isRefreshing = false;
 
@@ -85,9 +85,9 @@ public class HomeCategoryFragment extends Fragment implements SwipeRefreshLayout
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_home_category, container, false);
-        mRecyclerView = (RecyclerView) v.findViewById(R.id.fragment_home_category_recycler_view);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.fragment_category_swipeContainer);
-        mEmptyView = (TextView) v.findViewById(R.id.fragment_category_emptyView);
+        mRecyclerView = v.findViewById(R.id.fragment_home_category_recycler_view);
+        mSwipeRefreshLayout = v.findViewById(R.id.fragment_category_swipeContainer);
+        mEmptyView = v.findViewById(R.id.fragment_category_emptyView);
 
         return v;
     }
@@ -111,7 +111,7 @@ public class HomeCategoryFragment extends Fragment implements SwipeRefreshLayout
 
         // Remembered so that onResume can tell when the connection came back after an offline
         // start.
-        wasConnectedOnCreate = App.instance.isConnected();
+        wasConnected = App.instance.isConnected();
 
         if (App.instance.isConnected()) {
             fetchPosts();
@@ -142,7 +142,7 @@ public class HomeCategoryFragment extends Fragment implements SwipeRefreshLayout
         // Fetches only when online and either nothing has been fetched yet or the previous create
         // or resume was offline. After an online create, the first resume does not fetch a second
         // time.
-        if ((!hasLoadedContent && isConnected) || (!wasConnectedOnCreate && isConnected)) {
+        if ((!hasLoadedContent && isConnected) || (!wasConnected && isConnected)) {
             Log.d(TAG, "[onResume] Connection available, refreshing content");
             fetchPosts();
             fetchTags();
@@ -151,7 +151,7 @@ public class HomeCategoryFragment extends Fragment implements SwipeRefreshLayout
 
         // The next resume compares against this state, so a fetch happens once per
         // offline-to-online change.
-        wasConnectedOnCreate = isConnected;
+        wasConnected = isConnected;
     }
 
     @Override
@@ -274,8 +274,8 @@ public class HomeCategoryFragment extends Fragment implements SwipeRefreshLayout
     }
 
     @Override
-    public void onTagClick(String tagName, String tagItemId, String tagItemRawId) {
-        CategoryActivity.showTaggedPosts(mActivity, tagName, "", tagItemId, tagItemRawId);
+    public void onTagClick(String tagName, String tagId, String categoryTitle) {
+        CategoryActivity.showTaggedPosts(mActivity, tagName, "", tagId, categoryTitle);
     }
 
     /**

@@ -69,9 +69,9 @@ public class StudioTagFragment extends Fragment implements SwipeRefreshLayout.On
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_category, container, false);
 
-        mRecyclerView = (SwipeRefreshRecyclerView) rootView.findViewById(R.id.fragment_category_listView);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.fragment_category_swipeContainer);
-        mEmptyView = (TextView) rootView.findViewById(R.id.fragment_category_emptyView);
+        mRecyclerView = rootView.findViewById(R.id.fragment_category_listView);
+        mSwipeRefreshLayout = rootView.findViewById(R.id.fragment_category_swipeContainer);
+        mEmptyView = rootView.findViewById(R.id.fragment_category_emptyView);
 
         return rootView;
     }
@@ -213,10 +213,10 @@ public class StudioTagFragment extends Fragment implements SwipeRefreshLayout.On
      * @see ba.klix.android.ui.post.PostsRecyclerAdapter.ItemClickListener
      */
     @Override
-    public void onItemClick(Post result) {
+    public void onItemClick(Post post) {
         Log.d(TAG, "[onItemClick]");
 
-        PostActivity.showPost(mActivity, result);
+        PostActivity.showPost(mActivity, post);
     }
 
     /**
@@ -231,8 +231,8 @@ public class StudioTagFragment extends Fragment implements SwipeRefreshLayout.On
      * @see ba.klix.android.ui.post.PostsRecyclerAdapter.ItemClickListener
      */
     @Override
-    public void onTagClick(String tagName, String tagWikiSlug, String tagUrl) {
-        CategoryActivity.showTaggedPosts(mActivity, tagName, "", tagWikiSlug, tagUrl);
+    public void onTagClick(String tagName, String tagId, String categoryTitle) {
+        CategoryActivity.showTaggedPosts(mActivity, tagName, "", tagId, categoryTitle);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

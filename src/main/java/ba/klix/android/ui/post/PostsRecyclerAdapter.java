@@ -344,7 +344,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (items == null) return false;
         int numberOfAds = calculateOffset(position);
         int itemPosition = position - numberOfAds;
-        return itemPosition < items.size() && items.get(itemPosition) instanceof Post && ((Post) items.get(itemPosition)).getSize() == 5;
+        return itemPosition < items.size() && items.get(itemPosition) instanceof Post && ((Post) items.get(itemPosition)).getSize() == TYPE_POST_5;
     }
 
     /**
@@ -741,7 +741,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
      * medium one. Position 0 holds a post only in saved lists and single-post tag results.
      */
     private String getImageUrl(Post post, int position) {
-        return (position != 0 && position != 1 && post.getSize() != 4) ?
+        return (position != 0 && position != 1 && post.getSize() != TYPE_POST_4) ?
                 post.getPostImages().getSquare().getMedium() :
                 post.getPostImages().getWide().getLarge();
     }
@@ -839,11 +839,11 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         item.setOnClickListener(v -> itemClickListener.onCategoryClick(category));
     }
 
-    private void setTagClickListener(View item, String tagTitle, String categoryId) {
+    private void setTagClickListener(View item, String tagTitle, String tagId) {
         // The title is read at bind time: the categoryPosts field holds the header bound most
         // recently, not necessarily this one.
         String headerTitle = categoryPosts.getTitle();
-        item.setOnClickListener(v -> itemClickListener.onTagClick(tagTitle, categoryId, headerTitle));
+        item.setOnClickListener(v -> itemClickListener.onTagClick(tagTitle, tagId, headerTitle));
     }
 
     /**
@@ -917,7 +917,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
     public interface ItemClickListener {
         void onItemClick(Post post);
         void onCategoryClick(Category category);
-        void onTagClick(String tagTitle, String tagId, String subcategoryTitle);
+        void onTagClick(String tagTitle, String tagId, String categoryTitle);
     }
 
     public static class Post1ViewHolder extends RecyclerView.ViewHolder {
@@ -1000,12 +1000,12 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public static class KlixStudioItemsViewHolder extends RecyclerView.ViewHolder {
 
-        public ImageView jobLogo;
+        public ImageView studioLogo;
         private RecyclerView recyclerView;
 
         public KlixStudioItemsViewHolder(View itemView) {
             super(itemView);
-            jobLogo = itemView.findViewById(R.id.klix_studio_logo);
+            studioLogo = itemView.findViewById(R.id.klix_studio_logo);
             recyclerView = itemView.findViewById(R.id.recyclerViewKlixStudio);
         }
     }
