@@ -87,7 +87,7 @@ public final class ActivitySavedPostsBinding implements ViewBinding {
     missingId: {
       // The cast runs before any lookup. A root that is not a LinearLayout therefore fails with
       // ClassCastException, not with the missing-view error.
-      LinearLayout linearLayout = (LinearLayout) rootView;
+      LinearLayout activityLoginRoot = (LinearLayout) rootView;
 
       id = R.id.activity_settings_appbar;
       AppBarLayout activitySettingsAppbar = ViewBindings.findChildViewById(rootView, id);
@@ -115,7 +115,7 @@ public final class ActivitySavedPostsBinding implements ViewBinding {
 
       // Lookups run in the order above. When several ids are absent, only the first one in that
       // order is reported.
-      return new ActivitySavedPostsBinding((LinearLayout) rootView, linearLayout,
+      return new ActivitySavedPostsBinding((LinearLayout) rootView, activityLoginRoot,
           activitySettingsAppbar, activitySettingsContent, activitySettingsToolbar,
           iconRightAction);
     }

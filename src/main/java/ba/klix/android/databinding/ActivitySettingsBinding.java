@@ -79,7 +79,7 @@ public final class ActivitySettingsBinding implements ViewBinding {
     missingId: {
       // The cast happens before any lookup. A root of the wrong type throws ClassCastException
       // before any missing id is checked.
-      LinearLayout linearLayout = (LinearLayout) rootView;
+      LinearLayout activityLoginRoot = (LinearLayout) rootView;
 
       id = R.id.activity_settings_appbar;
       AppBarLayout activitySettingsAppbar = ViewBindings.findChildViewById(rootView, id);
@@ -99,8 +99,8 @@ public final class ActivitySettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      // rootView and linearLayout are the same view, cast twice.
-      return new ActivitySettingsBinding((LinearLayout) rootView, linearLayout,
+      // rootView and activityLoginRoot are the same view, cast twice.
+      return new ActivitySettingsBinding((LinearLayout) rootView, activityLoginRoot,
           activitySettingsAppbar, activitySettingsContent, activitySettingsToolbar);
     }
     // Only the first absent id, in lookup order, appears in the message.

@@ -70,7 +70,7 @@ public final class ActivitySinglePhotoBinding implements ViewBinding {
     missingId: {
       // The cast runs before the lookups. A non-FrameLayout root fails with ClassCastException
       // before any id is checked.
-      FrameLayout frameLayout = (FrameLayout) rootView;
+      FrameLayout activityRevealRoot = (FrameLayout) rootView;
 
       id = R.id.activity_single_photo_image;
       PhotoView activitySinglePhotoImage = ViewBindings.findChildViewById(rootView, id);
@@ -86,7 +86,7 @@ public final class ActivitySinglePhotoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySinglePhotoBinding((FrameLayout) rootView, frameLayout,
+      return new ActivitySinglePhotoBinding((FrameLayout) rootView, activityRevealRoot,
           activitySinglePhotoImage, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
