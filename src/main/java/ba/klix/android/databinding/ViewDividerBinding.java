@@ -54,7 +54,7 @@ public final class ViewDividerBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    View divider = (View) rootView;
+    View divider = rootView;
     return new ViewDividerBinding(rootView, divider);
   }
 }
