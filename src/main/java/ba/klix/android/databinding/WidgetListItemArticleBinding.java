@@ -113,10 +113,10 @@ public final class WidgetListItemArticleBinding implements ViewBinding {
 
       // This is cast from the same root that becomes rootLayout, so both fields hold one instance.
       // A root that is not a RelativeLayout throws here.
-      RelativeLayout rootView1 = (RelativeLayout) rootView;
+      RelativeLayout root = (RelativeLayout) rootView;
 
       return new WidgetListItemArticleBinding((RelativeLayout) rootView, listItemPostCategory,
-          listItemPostDate, listItemPostImage, listItemPostTitle, rootView1);
+          listItemPostDate, listItemPostImage, listItemPostTitle, root);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
