@@ -153,16 +153,16 @@ public interface KlixApi {
      * Same path as fetchComments, but the "odgovori" query makes it return a bare list of replies.
      */
     @GET("komentari/{articleId}")
-    Call<List<Comment>> fetchReplies(@Path("articleId") String articleId, @Query("odgovori") String query);
+    Call<List<Comment>> fetchReplies(@Path("articleId") String articleId, @Query("odgovori") String commentId);
 
     @GET("komentari/{userPath}")
-    Call<UserCommentsResponse> fetchUserComments(@Path("userPath") String userId);
+    Call<UserCommentsResponse> fetchUserComments(@Path("userPath") String userPath);
 
     /**
      * Paging counterpart of fetchUserComments, keyed by lastID and parsed as CommentsResponse.
      */
     @GET("komentari/{userPath}")
-    Call<CommentsResponse> fetchMoreUserComments(@Path("userPath") String userId, @Query("lastID") String lastId);
+    Call<CommentsResponse> fetchMoreUserComments(@Path("userPath") String userPath, @Query("lastID") String lastId);
 
     /**
      * The logged-in user's own profile; the access token alone names the user.
@@ -171,7 +171,7 @@ public interface KlixApi {
     Call<MyProfileDetails> fetchProfile(@Query("token") String token);
 
     @GET("profil/{userPath}")
-    Call<UserProfileInfo> fetchUserProfileInfo(@Path("userPath") String userId);
+    Call<UserProfileInfo> fetchUserProfileInfo(@Path("userPath") String userPath);
 
     @FormUrlEncoded
     @POST("profil/{path}")
@@ -179,21 +179,21 @@ public interface KlixApi {
 
     @FormUrlEncoded
     @POST("rate/{id}")
-    Call<VoteCommentResponse> rateComment(@Path("id") String id, @Field("sifra") String sifra, @Field("type") String type, @Field("revert") int poništi);
+    Call<VoteCommentResponse> rateComment(@Path("id") String id, @Field("sifra") String sifra, @Field("type") String type, @Field("revert") int revert);
 
     /**
      * The fixed fetch=followers query and the optional lastID are both sent. The following
      * variants below work the same way.
      */
     @GET("profil/{userPath}?fetch=followers")
-    Call<UserFollowResponse> fetchUserFollowers(@Path("userPath") String userId);
+    Call<UserFollowResponse> fetchUserFollowers(@Path("userPath") String userPath);
 
     @GET("profil/{userPath}?fetch=followers")
     Call<UserFollowResponse> fetchMoreUserFollowers(@Path("userPath") String userPath, @Query("lastID") String lastId);
 
 
     @GET("profil/{userPath}?fetch=following")
-    Call<UserFollowResponse> fetchUserFollowing(@Path("userPath") String userId);
+    Call<UserFollowResponse> fetchUserFollowing(@Path("userPath") String userPath);
 
     @GET("profil/{userPath}?fetch=following")
     Call<UserFollowResponse> fetchMoreUserFollowing(@Path("userPath") String userPath, @Query("lastID") String lastId);
@@ -203,7 +203,7 @@ public interface KlixApi {
      * other sends only the term.
      */
     @GET("pretraga?seed=korisnici&limit=10")
-    Call<UsersSearchResults> searchUsers(@Query("pojam") String query, @Query("offset") String nextID);
+    Call<UsersSearchResults> searchUsers(@Query("pojam") String query, @Query("offset") String offset);
 
     @GET("pretraga?seed=korisnici")
     Call<JsonObject> searchUsers(@Query("pojam") String query);
@@ -239,7 +239,7 @@ public interface KlixApi {
      */
     @FormUrlEncoded
     @POST("prijava_greske")
-    Call<Object> reportPost(@Field("sifra") String sifra, @Field("poruka") String poruka, @Field("e-mail") String doWeHaveEmail, @Field("captcha") boolean captchaIsOk);
+    Call<Object> reportPost(@Field("sifra") String sifra, @Field("poruka") String poruka, @Field("e-mail") String email, @Field("captcha") boolean captchaIsOk);
 
     /**
      * Multipart request. The map supplies named text parts and the array supplies file parts, in
