@@ -2,6 +2,7 @@ package ba.klix.android.service.fcm;
 
 import android.content.SharedPreferences;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -68,9 +69,9 @@ public class FcmService extends FirebaseMessagingService {
 
 
     @Override
-    public void onNewToken(String s) {
-        Log.d(TAG, "Refreshed token: " + s);
-        sendTokenToServerIfNeeded(Tasks.forResult(s));
+    public void onNewToken(String token) {
+        Log.d(TAG, "Refreshed token: " + token);
+        sendTokenToServerIfNeeded(Tasks.forResult(token));
     }
 
     @Override
@@ -228,7 +229,7 @@ public class FcmService extends FirebaseMessagingService {
                         }
                         Log.d(TAG, "FCM token: " + token);
                         // the same token is sent at most once every 24 hours
-                        if (token.equals(lastToken) && (System.currentTimeMillis() - lastTimeSent) < 86400000L) {
+                        if (token.equals(lastToken) && (System.currentTimeMillis() - lastTimeSent) < DateUtils.DAY_IN_MILLIS) {
                             Log.d(TAG, "FCM token sent in past 24h, not sending");
                             return;
                         }
