@@ -36,11 +36,11 @@ public class PickRandomWidgetsService {
         // reorder the caller's list in place.
         Collections.shuffle(widgetsOrdered);
 
-        List<Widget>   widgets = new ArrayList<>();
+        List<Widget>   widgetTiles = new ArrayList<>();
         List<Widget>   other = new ArrayList<>();
         for(Widget widget : widgetsOrdered) {
             if(widget.isWidget()) {
-                widgets.add(widget);
+                widgetTiles.add(widget);
             } else {
                 other.add(widget);
             }
@@ -48,10 +48,10 @@ public class PickRandomWidgetsService {
         try {
             List<Widget> chosenWidgets = new ArrayList<>();
             for(int i = 0; i < numberToPick; i++) {
-                if(i < widgets.size()) {
-                    chosenWidgets.add(widgets.get(i));
-                } else if(i - widgets.size() < other.size()) {
-                    chosenWidgets.add(other.get(i - widgets.size()));
+                if(i < widgetTiles.size()) {
+                    chosenWidgets.add(widgetTiles.get(i));
+                } else if(i - widgetTiles.size() < other.size()) {
+                    chosenWidgets.add(other.get(i - widgetTiles.size()));
                 }
             }
             // The loop adds entries in slot order, with isWidget entries first, so this second

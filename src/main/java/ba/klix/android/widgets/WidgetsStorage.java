@@ -35,19 +35,19 @@ public class WidgetsStorage {
 
         // Retrieve the ids of already read widgets from SharedPreferences
         Gson gson = new Gson();
-        List<String>      visitedLinks = getAllWidgetsAlreadyRead();
+        List<String>      readWidgetIds = getAllWidgetsAlreadyRead();
 
-        Log.i("WidgetsStorage", "alreadyReadWidgets length: " + visitedLinks.size());
+        Log.i("WidgetsStorage", "alreadyReadWidgets length: " + readWidgetIds.size());
 
-        if(visitedLinks.size() >= MAX_SAVED_WIDGETS) {
-            visitedLinks.remove(0);
+        if(readWidgetIds.size() >= MAX_SAVED_WIDGETS) {
+            readWidgetIds.remove(0);
         }
-        visitedLinks.add(widgetId);
+        readWidgetIds.add(widgetId);
 
-        Log.i("WidgetsStorage", "After add/remove alreadyReadWidgets length: " + visitedLinks.size());
+        Log.i("WidgetsStorage", "After add/remove alreadyReadWidgets length: " + readWidgetIds.size());
 
         // Save the updated list back to SharedPreferences
-        editor.putString(WIDGETS_LIST_KEY, gson.toJson(visitedLinks));
+        editor.putString(WIDGETS_LIST_KEY, gson.toJson(readWidgetIds));
         // apply() writes to disk asynchronously, but a read made right after already sees the new
         // value.
         editor.apply();
@@ -76,13 +76,13 @@ public class WidgetsStorage {
             return new ArrayList<>();
         }
 
-        List<String> alreadyVisitedLinks = gson.fromJson(json, type);
-        if(alreadyVisitedLinks == null) {
+        List<String> storedWidgetIds = gson.fromJson(json, type);
+        if(storedWidgetIds == null) {
             return new ArrayList<>();
         }
 
         // The LinkedHashSet removes duplicate ids and keeps the stored order, oldest first. The
         // result is a fresh mutable list, which markWidgetAsRead modifies.
-        return new ArrayList<>(new LinkedHashSet<>(alreadyVisitedLinks));
+        return new ArrayList<>(new LinkedHashSet<>(storedWidgetIds));
     }
 }
