@@ -13,7 +13,7 @@ import java.util.List;
 
 public class CriteoPublisherRequestHandler {
     private final List<BannerAdUnit> bannerAdUnits = new ArrayList<>();
-    private final List<Bid> loadedBid = new ArrayList<>();
+    private final List<Bid> loadedBids = new ArrayList<>();
 
     /**
      * A zone with null dimensions leaves bannerAdUnits empty.
@@ -46,7 +46,7 @@ public class CriteoPublisherRequestHandler {
 
         for (BannerAdUnit bannerAdUnit : bannerAdUnits) {
             Criteo.getInstance().loadBid(bannerAdUnit, bid -> {
-                loadedBid.add(bid);
+                loadedBids.add(bid);
                 checkIfAllBidLoaded(criteoPartnerBidListener);
             });
 
@@ -60,14 +60,14 @@ public class CriteoPublisherRequestHandler {
     }
 
     /**
-     * Fires once loadedBid has one entry per unit. Bids are in arrival order, not in bannerAdUnits
+     * Fires once loadedBids has one entry per unit. Bids are in arrival order, not in bannerAdUnits
      * order.
      */
     private void checkIfAllBidLoaded(CriteoPartnerBidListener criteoPartnerBidListener) {
-        if (bannerAdUnits.size() == loadedBid.size()) {
-            Bid[] bids = new Bid[loadedBid.size()];
+        if (bannerAdUnits.size() == loadedBids.size()) {
+            Bid[] bids = new Bid[loadedBids.size()];
             for (int i = 0; i < bids.length; i++) {
-                bids[i] = loadedBid.get(i);
+                bids[i] = loadedBids.get(i);
             }
             criteoPartnerBidListener.onDone(bids);
         }
