@@ -29,14 +29,14 @@ public class GcmDebugActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gcm_debug);
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.activity_gcm_debug_toolbar);
+        final Toolbar toolbar = findViewById(R.id.activity_gcm_debug_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("GCM Debugging");
 
-        textView = (TextView) findViewById(R.id.activity_gcm_debug_text);
-        clear = (TextView) findViewById(R.id.activity_gcm_debug_clear);
+        textView = findViewById(R.id.activity_gcm_debug_text);
+        clear = findViewById(R.id.activity_gcm_debug_clear);
 
         clear.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -45,7 +45,7 @@ public class GcmDebugActivity extends AppCompatActivity {
             }
         });
 
-        final TextView token = (TextView) findViewById(R.id.activity_gcm_debug_token);
+        final TextView token = findViewById(R.id.activity_gcm_debug_token);
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // Shows "N/A" when no token has been stored yet.
         token.setText("token: " + prefs.getString("GCM_TOKEN", "N/A"));
