@@ -277,9 +277,8 @@ public class Post extends BasePost implements Parcelable {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // -1 is 0xFFFFFFFF as an ARGB int, opaque white. It is returned for any value parseColor
-        // rejects.
-        return -1;
+        // Opaque white is returned for any value parseColor rejects.
+        return Color.WHITE;
     }
 
     public int getSize() {
@@ -996,7 +995,7 @@ public class Post extends BasePost implements Parcelable {
         stop = System.currentTimeMillis();
         Log.d("Post", "find/replace for Jsoup done in " + (stop - start) + "ms");
 
-        Utils.dL("Post", "html: \n" + text);
+        Utils.logDebug("Post", "html: \n" + text);
 
         // The css template is formatted with the category color string and then the text size in
         // dp, so its placeholders must take those two arguments in that order.
@@ -1005,7 +1004,7 @@ public class Post extends BasePost implements Parcelable {
                 + "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"></head><body>"
                 + text + "</body>" + App.instance.js + "</html>";
 
-        Utils.dL("Post", "html=" + html);
+        Utils.logDebug("Post", "html=" + html);
         // Index 0 is the base URL and index 1 the full HTML page; ContentReadyListener receives
         // the array in this shape.
         return new String[]{baseUrl, html};

@@ -3,6 +3,7 @@ package ba.klix.android.utils;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import java.util.Date;
@@ -48,7 +49,7 @@ public class Utils {
     }
 
     private static long minutesSince(Date date) {
-        return Math.max(0, (System.currentTimeMillis() - date.getTime()) / 60000);
+        return Math.max(0, (System.currentTimeMillis() - date.getTime()) / DateUtils.MINUTE_IN_MILLIS);
     }
 
     /**
@@ -69,7 +70,7 @@ public class Utils {
     /**
      * A debug log, kept out of release logs.
      */
-    public static void dL(String tag, String message) {
+    public static void logDebug(String tag, String message) {
         if (DEBUG) {
             Log.d(tag, message);
         }
