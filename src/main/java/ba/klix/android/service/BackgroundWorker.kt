@@ -215,13 +215,13 @@ class BackgroundWorker private constructor() {
         
         executor.execute {
             try {
-                val postReq = Api.getInstance().fetchWidgets(categoryId, articleId)
-                val postRes = postReq.execute()
-                if (postRes.isSuccessful) {
-                    Log.d(TAG, "fetchWidgets response: " + postRes.body())
+                val request = Api.getInstance().fetchWidgets(categoryId, articleId)
+                val response = request.execute()
+                if (response.isSuccessful) {
+                    Log.d(TAG, "fetchWidgets response: " + response.body())
                     EventBus.getDefault().post(
                         Events.WidgetsFetched()
-                            .setWidgets(postRes.body())
+                            .setWidgets(response.body())
                     )
                 }
             } catch (e: Exception) {
@@ -244,12 +244,12 @@ class BackgroundWorker private constructor() {
         }
         executor.execute {
             try {
-                val postReq = Api.getInstance().fetchJobs()
-                val postRes = postReq.execute()
-                if (postRes.isSuccessful) {
-                    Log.d(TAG, "fetchJobs response: " + postRes.body())
+                val request = Api.getInstance().fetchJobs()
+                val response = request.execute()
+                if (response.isSuccessful) {
+                    Log.d(TAG, "fetchJobs response: " + response.body())
                     EventBus.getDefault().post(
-                        Events.JobsFetched().setJobs(postRes.body())
+                        Events.JobsFetched().setJobs(response.body())
                     )
                 }
             } catch (e: Exception) {
@@ -460,7 +460,7 @@ class BackgroundWorker private constructor() {
         executor.execute {
             // The request key is not freed when this task ends. It stays held until all four
             // enqueued calls below have reported back, and checkAndFinishRequest then frees it.
-            val mResponsesCount = AtomicInteger(0)
+            val responsesCount = AtomicInteger(0)
             val postsResponseEvent = HomePosts()
             // This flag is shared by the dynamic and struct callbacks. Any single failure among
             // them sends the whole event down the cache path, even if the other call succeeded.
@@ -485,18 +485,18 @@ class BackgroundWorker private constructor() {
                         hasError.element = true
                         postsResponseEvent.setErrorMessage(sanitizeErrorMessage("Server error"))
                     }
-                    mResponsesCount.incrementAndGet()
+                    responsesCount.incrementAndGet()
                     // Every callback, success or failure, must count exactly once. The 4 must
                     // equal the number of calls enqueued in fetchHomePosts, or the key is never
                     // freed and no event is posted.
-                    checkAndFinishRequest(mResponsesCount, 4, "fetchHomePosts", hasError, postsResponseEvent)
+                    checkAndFinishRequest(responsesCount, 4, "fetchHomePosts", hasError, postsResponseEvent)
                 }
 
                 override fun onFailure(call: retrofit2.Call<String?>, t: Throwable) {
                     hasError.element = true
                     postsResponseEvent.setErrorMessage(sanitizeErrorMessage(t.message))
-                    mResponsesCount.incrementAndGet()
-                    checkAndFinishRequest(mResponsesCount, 4, "fetchHomePosts", hasError, postsResponseEvent)
+                    responsesCount.incrementAndGet()
+                    checkAndFinishRequest(responsesCount, 4, "fetchHomePosts", hasError, postsResponseEvent)
                 }
             })
 
@@ -519,15 +519,15 @@ class BackgroundWorker private constructor() {
                         hasError.element = true
                         postsResponseEvent.setErrorMessage(sanitizeErrorMessage("Server error"))
                     }
-                    mResponsesCount.incrementAndGet()
-                    checkAndFinishRequest(mResponsesCount, 4, "fetchHomePosts", hasError, postsResponseEvent)
+                    responsesCount.incrementAndGet()
+                    checkAndFinishRequest(responsesCount, 4, "fetchHomePosts", hasError, postsResponseEvent)
                 }
 
                 override fun onFailure(call: retrofit2.Call<String?>, t: Throwable) {
                     hasError.element = true
                     postsResponseEvent.setErrorMessage(sanitizeErrorMessage(t.message))
-                    mResponsesCount.incrementAndGet()
-                    checkAndFinishRequest(mResponsesCount, 4, "fetchHomePosts", hasError, postsResponseEvent)
+                    responsesCount.incrementAndGet()
+                    checkAndFinishRequest(responsesCount, 4, "fetchHomePosts", hasError, postsResponseEvent)
                 }
             })
 
@@ -539,13 +539,13 @@ class BackgroundWorker private constructor() {
                         val jobItems = response.body()
                         Bootstrap.shared.setJobItems(jobItems)
                     }
-                    mResponsesCount.incrementAndGet()
-                    checkAndFinishRequest(mResponsesCount, 4, "fetchHomePosts", hasError, postsResponseEvent)
+                    responsesCount.incrementAndGet()
+                    checkAndFinishRequest(responsesCount, 4, "fetchHomePosts", hasError, postsResponseEvent)
                 }
 
                 override fun onFailure(call: retrofit2.Call<List<JobItem>?>, t: Throwable) {
-                    mResponsesCount.incrementAndGet()
-                    checkAndFinishRequest(mResponsesCount, 4, "fetchHomePosts", hasError, postsResponseEvent)
+                    responsesCount.incrementAndGet()
+                    checkAndFinishRequest(responsesCount, 4, "fetchHomePosts", hasError, postsResponseEvent)
                 }
             })
 
@@ -555,13 +555,13 @@ class BackgroundWorker private constructor() {
                         val body = response.body()
                         Bootstrap.shared.setKlixStudioItemsObject(body!!.posts)
                     }
-                    mResponsesCount.incrementAndGet()
-                    checkAndFinishRequest(mResponsesCount, 4, "fetchHomePosts", hasError, postsResponseEvent)
+                    responsesCount.incrementAndGet()
+                    checkAndFinishRequest(responsesCount, 4, "fetchHomePosts", hasError, postsResponseEvent)
                 }
 
                 override fun onFailure(call: retrofit2.Call<PostsResults?>, t: Throwable) {
-                    mResponsesCount.incrementAndGet()
-                    checkAndFinishRequest(mResponsesCount, 4, "fetchHomePosts", hasError, postsResponseEvent)
+                    responsesCount.incrementAndGet()
+                    checkAndFinishRequest(responsesCount, 4, "fetchHomePosts", hasError, postsResponseEvent)
                 }
             })
         }
@@ -639,12 +639,12 @@ class BackgroundWorker private constructor() {
         
         executor.execute {
             try {
-                val postReq = Api.getInstance().fetchHomeTag()
-                val postRes = postReq.execute()
-                if (postRes.isSuccessful) {
-                    EventBus.getDefault().post(Events.PostsTags(postRes.body()))
+                val request = Api.getInstance().fetchHomeTag()
+                val response = request.execute()
+                if (response.isSuccessful) {
+                    EventBus.getDefault().post(Events.PostsTags(response.body()))
                 } else {
-                    Log.w(TAG, "fetchHomeTags failed with response code: ${postRes.code()}")
+                    Log.w(TAG, "fetchHomeTags failed with response code: ${response.code()}")
                 }
             } catch (e: Exception) {
                 Log.e(TAG, "fetchHomeTags Error: ${e.message}")
@@ -827,10 +827,10 @@ class BackgroundWorker private constructor() {
         executeWithRetry(
             operation = {
                 try {
-                    val postReq = Api.getInstance().fetchCategories()
-                    val postRes = postReq.execute()
-                    if (postRes.isSuccessful) {
-                        val respObject = postRes.body()
+                    val request = Api.getInstance().fetchCategories()
+                    val response = request.execute()
+                    if (response.isSuccessful) {
+                        val respObject = response.body()
                     Log.d(TAG, "categories response: $respObject")
                     DataManagerDao.saveJson("categories", respObject.toString())
 
@@ -840,7 +840,7 @@ class BackgroundWorker private constructor() {
                     val categories = Gson().fromJson<List<Category>>(respObject, listType)
                         EventBus.getDefault().post(Events.CategoriesLoaded().setCategories(categories))
                     } else {
-                        throw IOException("Server response error: ${postRes.code()}")
+                        throw IOException("Server response error: ${response.code()}")
                     }
                 } finally {
                     markRequestEnd("fetchCategories")
@@ -869,16 +869,16 @@ class BackgroundWorker private constructor() {
 
                 val values = appInfoResponse.split("\n".toRegex()).dropLastWhile { it.isEmpty() }
                     .toTypedArray()
-                val postsResponseEvent = Events.AppVersionFetched()
+                val versionEvent = Events.AppVersionFetched()
                 // A non-integer first line or fewer than two lines throws here and is reported as
                 // an AppVersionFetched error.
-                postsResponseEvent.appVersion.setVersionCode(values[0].toInt())
-                postsResponseEvent.appVersion.setVersionName(values[1])
+                versionEvent.appVersion.setVersionCode(values[0].toInt())
+                versionEvent.appVersion.setVersionName(values[1])
                 for (i in 2 until values.size) {
-                    postsResponseEvent.appVersion.newStuff.add(values[i])
+                    versionEvent.appVersion.newStuff.add(values[i])
                 }
-                postsResponseEvent.setSuccessful()
-                EventBus.getDefault().post(postsResponseEvent)
+                versionEvent.setSuccessful()
+                EventBus.getDefault().post(versionEvent)
             } catch (e: Exception) {
                 e.printStackTrace()
                 EventBus.getDefault().post(Events.AppVersionFetched().setErrorMessage(e.message))
@@ -902,7 +902,7 @@ class BackgroundWorker private constructor() {
             connection.connect()
             val status = connection.responseCode
             // Accepts status 200 and 201 only; any other code returns null.
-            if (HttpURLConnection.HTTP_OK <= status && status < 202) {
+            if (HttpURLConnection.HTTP_OK <= status && status < HttpURLConnection.HTTP_ACCEPTED) {
                 val inputStream = connection.inputStream
                 return inputStream.bufferedReader().use { it.readText() }
             }
