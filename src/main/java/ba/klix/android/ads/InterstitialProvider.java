@@ -151,9 +151,9 @@ public class InterstitialProvider
     // ==================================================
     // Fragment Setter
     // ==================================================
-    public InterstitialProvider setFragment(Fragment f) {
+    public InterstitialProvider setFragment(Fragment fragment) {
         // Optional. When null, the ad may be shown without a fragment check.
-        this.fragment = f;
+        this.fragment = fragment;
         return this;
     }
 

@@ -1167,8 +1167,8 @@ public class Post extends BasePost implements Parcelable {
         return null;
     }
 
-    public void setShowCategoryTitleBar(boolean b) {
-        showCategoryTitleBar = b;
+    public void setShowCategoryTitleBar(boolean showCategoryTitleBar) {
+        this.showCategoryTitleBar = showCategoryTitleBar;
     }
 
     public boolean getShowCategoryTitleBar() {
