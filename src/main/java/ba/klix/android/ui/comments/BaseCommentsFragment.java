@@ -238,8 +238,8 @@ public class BaseCommentsFragment extends Fragment implements SwipeRefreshLayout
     }
 
     private void setupSortingSpinner() {
-        LayoutInflater inflator = LayoutInflater.from(mActivity);
-        View v = inflator.inflate(R.layout.view_comments_sort_spinner, null);
+        LayoutInflater inflater = LayoutInflater.from(mActivity);
+        View v = inflater.inflate(R.layout.view_comments_sort_spinner, null);
 
         String[] labels = new String[]{"Komentari", "Najpopularniji", "Najnoviji", "Najstariji"};
         CommentsSortSpinnerAdapter adapter = new CommentsSortSpinnerAdapter(mActivity, labels);
@@ -635,7 +635,7 @@ public class BaseCommentsFragment extends Fragment implements SwipeRefreshLayout
         // The ad is inserted only when the adapter's item count equals this batch's size. That
         // holds for a batch loaded into a cleared adapter, not for later pages appended after it.
         // It is also skipped while the adapter shows the user's own comments.
-        if (commentsAdapter.getItemCount() == comments.size() && !commentsAdapter.ismShowingOwnComments()) {
+        if (commentsAdapter.getItemCount() == comments.size() && !commentsAdapter.isShowingOwnComments()) {
             commentsAdapter.insertAd(1);
         }
 
@@ -829,10 +829,10 @@ public class BaseCommentsFragment extends Fragment implements SwipeRefreshLayout
         View warningView = LayoutInflater.from(requireContext()).inflate(R.layout.view_comments_warning, null);
         TextView warningText = warningView.findViewById(R.id.text);
 
-        SpannableStringBuilder rstBuilder = new SpannableStringBuilder(getString(R.string.comments_warning));
-        rstBuilder = SpanUtils.setBoldSpan(rstBuilder, "NAPOMENA:");
-        rstBuilder = SpanUtils.setClickSpan(
-                rstBuilder,
+        SpannableStringBuilder warningBuilder = new SpannableStringBuilder(getString(R.string.comments_warning));
+        warningBuilder = SpanUtils.setBoldSpan(warningBuilder, "NAPOMENA:");
+        warningBuilder = SpanUtils.setClickSpan(
+                warningBuilder,
                 "Pravilima i uslovima korištenja komentara",
                 Category.getColor(post.getCategoryTitle()),
                 view -> {
@@ -845,7 +845,7 @@ public class BaseCommentsFragment extends Fragment implements SwipeRefreshLayout
                     }
                 });
 
-        warningText.setText(rstBuilder);
+        warningText.setText(warningBuilder);
         warningText.setMovementMethod(LinkMovementMethod.getInstance());
 
         genericViewAdapter.setView(warningView);
@@ -896,7 +896,7 @@ public class BaseCommentsFragment extends Fragment implements SwipeRefreshLayout
                 deleteAllUserComments(userPath);
                 break;
             case 2:
-                banUserFor7days(userPath);
+                banUserFor7Days(userPath);
                 break;
             case 3:
                 banUserFor30Days(userPath);
@@ -942,7 +942,7 @@ public class BaseCommentsFragment extends Fragment implements SwipeRefreshLayout
         performAdminAction(userPath, "delall");
     }
 
-    private void banUserFor7days(final String userPath) {
+    private void banUserFor7Days(final String userPath) {
         performAdminAction(userPath, "ban7");
     }
 

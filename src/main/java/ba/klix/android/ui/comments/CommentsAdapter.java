@@ -113,7 +113,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    public boolean ismShowingOwnComments() {
+    public boolean isShowingOwnComments() {
         return mShowingOwnComments;
     }
 
