@@ -216,8 +216,8 @@ abstract public class BaseCategoryFragment extends Fragment
     }
 
     @Override
-    public void onTagClick(@NonNull String tagName, @NonNull String tagId, @NonNull String categoryId) {
-        CategoryActivity.showTaggedPosts(mActivity, tagName, "", tagId, categoryId);
+    public void onTagClick(@NonNull String tagName, @NonNull String tagId, @NonNull String categoryTitle) {
+        CategoryActivity.showTaggedPosts(mActivity, tagName, "", tagId, categoryTitle);
     }
 
     /**

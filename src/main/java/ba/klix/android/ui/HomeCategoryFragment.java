@@ -225,8 +225,8 @@ public class HomeCategoryFragment extends Fragment
     }
 
     @Override
-    public void onTagClick(String href, String image, String text) {
-        CategoryActivity.showTaggedPosts(mActivity, href, "", image, text);
+    public void onTagClick(String tagTitle, String tagId, String categoryTitle) {
+        CategoryActivity.showTaggedPosts(mActivity, tagTitle, "", tagId, categoryTitle);
     }
 
     /**

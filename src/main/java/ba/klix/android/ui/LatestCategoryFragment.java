@@ -267,8 +267,8 @@ public class LatestCategoryFragment extends Fragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void onTagClick(String tagName, String bc, String bct) {
-        CategoryActivity.showTaggedPosts(mActivity, tagName, "", bc, bct);
+    public void onTagClick(String tagName, String tagId, String categoryTitle) {
+        CategoryActivity.showTaggedPosts(mActivity, tagName, "", tagId, categoryTitle);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
