@@ -96,8 +96,8 @@ public class LatestCategoryFragment extends Fragment implements SwipeRefreshLayo
         // makes the next load-more request page 3. The new adapter is empty, though, and an empty
         // list starts again at page 0 in handleOnResume.
         pageNumber = savedInstanceState.getInt(KEY_PAGE_NUMBER, 0);
-        int lastPostion = savedInstanceState.getInt(KEY_LAST_POSITION, 0);
-        mRecyclerView.scrollToPosition(lastPostion);
+        int lastPosition = savedInstanceState.getInt(KEY_LAST_POSITION, 0);
+        mRecyclerView.scrollToPosition(lastPosition);
     }
 
     @Override

@@ -242,12 +242,12 @@ public class PostFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
 
         Configuration config = getActivity().getResources().getConfiguration();
-        float mScaledWidth = Utils.dpToPx(config.screenWidthDp);
-        float mDensity = getResources().getDisplayMetrics().density;
+        float screenWidthPx = Utils.dpToPx(config.screenWidthDp);
+        float density = getResources().getDisplayMetrics().density;
         // scaledWidth is the dpToPx result divided by the display density, plus one, and is the
         // width passed to getContentForWebView. If dpToPx(360) returned 1080 on a density 3.0
         // screen, scaledWidth would be 360 + 1 = 361.
-        scaledWidth = ((int) (mScaledWidth / mDensity)) + 1;
+        scaledWidth = ((int) (screenWidthPx / density)) + 1;
 
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -1225,10 +1225,10 @@ public class PostFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         najBoxProgressBar.setVisibility(View.INVISIBLE);
         najBox.removeAllViews();
         for (int i = 0; i < posts.size(); i++) {
-            View relatedView = LayoutInflater.from(mActivity).inflate(R.layout.view_row_najbox, najBox, false);
-            TextView title = relatedView.findViewById(R.id.view_row_najbox_title);
-            TextView detail = relatedView.findViewById(R.id.view_row_najbox_detail);
-            ImageView bgDetail = relatedView.findViewById(R.id.view_row_najbox_detail_bg);
+            View najBoxRow = LayoutInflater.from(mActivity).inflate(R.layout.view_row_najbox, najBox, false);
+            TextView title = najBoxRow.findViewById(R.id.view_row_najbox_title);
+            TextView detail = najBoxRow.findViewById(R.id.view_row_najbox_detail);
+            ImageView bgDetail = najBoxRow.findViewById(R.id.view_row_najbox_detail_bg);
 
             title.setText(posts.get(i).getTitle());
             ((GradientDrawable) bgDetail.getBackground()).setColor(Category.getColor(posts.get(i).getCategoryTitle()));
@@ -1245,8 +1245,8 @@ public class PostFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     break;
             }
 
-            setViewTouchListeners(relatedView, posts.get(i));
-            najBox.addView(relatedView);
+            setViewTouchListeners(najBoxRow, posts.get(i));
+            najBox.addView(najBoxRow);
         }
     }
 
@@ -1450,7 +1450,7 @@ public class PostFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             jobsPager.setOffscreenPageLimit(30);
 
             jobsPager.startScrollingAnimation();
-            logoView.setOnClickListener((V) -> {
+            logoView.setOnClickListener((v) -> {
                 try {
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setData(Uri.parse("https://posao.news.example/?utm_source=android_widget"));
@@ -1460,13 +1460,13 @@ public class PostFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 }
 
             });
-            leftArrow.setOnClickListener((V) -> {
+            leftArrow.setOnClickListener((v) -> {
                 // Manual paging stops the automatic scroll, moves one page and then restarts it.
                 jobsPager.removeScrollingAnimation();
                 jobsPager.goToPreviousPage();
                 jobsPager.startScrollingAnimation();
             });
-            rightArrow.setOnClickListener((V) -> {
+            rightArrow.setOnClickListener((v) -> {
                 jobsPager.removeScrollingAnimation();
                 jobsPager.goToNextPage();
                 jobsPager.startScrollingAnimation();

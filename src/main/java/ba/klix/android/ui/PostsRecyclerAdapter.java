@@ -397,8 +397,8 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof RetryLoadMoreViewHolder) {
-            RetryLoadMoreViewHolder temp = ((RetryLoadMoreViewHolder) holder);
-            temp.retryButton.setOnClickListener(new View.OnClickListener() {
+            RetryLoadMoreViewHolder retryLoadMoreViewHolder = (RetryLoadMoreViewHolder) holder;
+            retryLoadMoreViewHolder.retryButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (mLoadMoreListener != null) {
@@ -422,104 +422,104 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 mLoading = true;
                 mLoadMoreListener.onLoadMore(false);
             }
-            LoadMoreViewHolder temp = (LoadMoreViewHolder) holder;
-            temp.itemView.setVisibility(hasMore ? View.VISIBLE : View.GONE);
+            LoadMoreViewHolder loadMoreViewHolder = (LoadMoreViewHolder) holder;
+            loadMoreViewHolder.itemView.setVisibility(hasMore ? View.VISIBLE : View.GONE);
         } else if (holder instanceof HeaderAdViewHolder) {
-            HeaderAdViewHolder temp = (HeaderAdViewHolder) holder;
+            HeaderAdViewHolder headerAdViewHolder = (HeaderAdViewHolder) holder;
             // Each provider is created once per adapter, on the first bind, and is tied to that
             // holder's views. Later binds, even with another recycled holder, only call load()
             // again on the views it was first given.
             if (headerBannerProvider == null) {
                 headerBannerProvider = (BannerProvider) new BannerProvider(
                         activity,
-                        temp.ad,
-                        temp.root,
+                        headerAdViewHolder.ad,
+                        headerAdViewHolder.root,
                         AdsZone.LEADERBOARD,
                         AdsContentUrl.getAdsContentUrlByScreenSourceType(screenAdsSourceType)
                 ).setDomainTarget(getDomainTargetForHome());
             }
             headerBannerProvider.load();
         } else if (holder instanceof InTextAdViewHolder) {
-            InTextAdViewHolder temp = (InTextAdViewHolder) holder;
+            InTextAdViewHolder inTextAdViewHolder = (InTextAdViewHolder) holder;
             if (inTextBannerProvider == null) {
                 // The ad views are hidden only when the provider is first created. Nothing in this
                 // adapter sets them back to VISIBLE.
-                temp.ad.setVisibility(View.GONE);
-                temp.root.setVisibility(View.GONE);
+                inTextAdViewHolder.ad.setVisibility(View.GONE);
+                inTextAdViewHolder.root.setVisibility(View.GONE);
                 inTextBannerProvider = (BannerProvider) new BannerProvider(
                         activity,
-                        temp.ad,
-                        temp.root,
+                        inTextAdViewHolder.ad,
+                        inTextAdViewHolder.root,
                         AdsZone.RECTANGLE,
                         AdsContentUrl.getAdsContentUrlByScreenSourceType(screenAdsSourceType)
                 ).setDomainTarget(getDomainTargetForHome());
             }
             inTextBannerProvider.load();
         } else if (holder instanceof LeaderBoardAdViewHolder) {
-            LeaderBoardAdViewHolder temp = (LeaderBoardAdViewHolder) holder;
+            LeaderBoardAdViewHolder leaderBoardAdViewHolder = (LeaderBoardAdViewHolder) holder;
             if (leaderboardBannerProvider == null) {
-                temp.ad.setVisibility(View.GONE);
-                temp.root.setVisibility(View.GONE);
+                leaderBoardAdViewHolder.ad.setVisibility(View.GONE);
+                leaderBoardAdViewHolder.root.setVisibility(View.GONE);
                 leaderboardBannerProvider = (BannerProvider) new BannerProvider(
                         activity,
-                        temp.ad,
-                        temp.root,
+                        leaderBoardAdViewHolder.ad,
+                        leaderBoardAdViewHolder.root,
                         AdsZone.LEADERBOARD_0,
                         AdsContentUrl.getAdsContentUrlByScreenSourceType(screenAdsSourceType)
                 ).setDomainTarget(getDomainTargetForHome());
             }
             leaderboardBannerProvider.load();
         } else if (holder instanceof LeaderBoard1AdViewHolder) {
-            LeaderBoard1AdViewHolder temp = (LeaderBoard1AdViewHolder) holder;
+            LeaderBoard1AdViewHolder leaderBoard1AdViewHolder = (LeaderBoard1AdViewHolder) holder;
             if (leaderboardBannerProvider1 == null) {
-                temp.ad.setVisibility(View.GONE);
-                temp.root.setVisibility(View.GONE);
+                leaderBoard1AdViewHolder.ad.setVisibility(View.GONE);
+                leaderBoard1AdViewHolder.root.setVisibility(View.GONE);
                 leaderboardBannerProvider1 = (BannerProvider) new BannerProvider(
                         activity,
-                        temp.ad,
-                        temp.root,
+                        leaderBoard1AdViewHolder.ad,
+                        leaderBoard1AdViewHolder.root,
                         AdsZone.LEADERBOARD_1,
                         AdsContentUrl.getAdsContentUrlByScreenSourceType(screenAdsSourceType)
                 ).setDomainTarget(getDomainTargetForHome());
             }
             leaderboardBannerProvider1.load();
         }else if (holder instanceof LeaderBoard2AdViewHolder) {
-            LeaderBoard2AdViewHolder temp = (LeaderBoard2AdViewHolder) holder;
+            LeaderBoard2AdViewHolder leaderBoard2AdViewHolder = (LeaderBoard2AdViewHolder) holder;
             if (leaderboardBannerProvider2 == null) {
-                temp.ad.setVisibility(View.GONE);
-                temp.root.setVisibility(View.GONE);
+                leaderBoard2AdViewHolder.ad.setVisibility(View.GONE);
+                leaderBoard2AdViewHolder.root.setVisibility(View.GONE);
                 leaderboardBannerProvider2 = (BannerProvider) new BannerProvider(
                         activity,
-                        temp.ad,
-                        temp.root,
+                        leaderBoard2AdViewHolder.ad,
+                        leaderBoard2AdViewHolder.root,
                         AdsZone.LEADERBOARD_2,
                         AdsContentUrl.getAdsContentUrlByScreenSourceType(screenAdsSourceType)
                 ).setDomainTarget(getDomainTargetForHome());
             }
             leaderboardBannerProvider2.load();
         }else if (holder instanceof LeaderBoard3AdViewHolder) {
-            LeaderBoard3AdViewHolder temp = (LeaderBoard3AdViewHolder) holder;
+            LeaderBoard3AdViewHolder leaderBoard3AdViewHolder = (LeaderBoard3AdViewHolder) holder;
             if (leaderboardBannerProvider3 == null) {
-                temp.ad.setVisibility(View.GONE);
-                temp.root.setVisibility(View.GONE);
+                leaderBoard3AdViewHolder.ad.setVisibility(View.GONE);
+                leaderBoard3AdViewHolder.root.setVisibility(View.GONE);
                 leaderboardBannerProvider3 = (BannerProvider) new BannerProvider(
                         activity,
-                        temp.ad,
-                        temp.root,
+                        leaderBoard3AdViewHolder.ad,
+                        leaderBoard3AdViewHolder.root,
                         AdsZone.LEADERBOARD_3,
                         AdsContentUrl.getAdsContentUrlByScreenSourceType(screenAdsSourceType)
                 ).setDomainTarget(getDomainTargetForHome());
             }
             leaderboardBannerProvider3.load();
         } else if (holder instanceof BelowTextAdViewHolder) {
-            BelowTextAdViewHolder temp = (BelowTextAdViewHolder) holder;
+            BelowTextAdViewHolder belowTextAdViewHolder = (BelowTextAdViewHolder) holder;
             if (belowTextBannerProvider == null) {
-                temp.ad.setVisibility(View.GONE);
-                temp.root.setVisibility(View.GONE);
+                belowTextAdViewHolder.ad.setVisibility(View.GONE);
+                belowTextAdViewHolder.root.setVisibility(View.GONE);
                 belowTextBannerProvider = (BannerProvider) new BannerProvider(
                         activity,
-                        temp.ad,
-                        temp.root,
+                        belowTextAdViewHolder.ad,
+                        belowTextAdViewHolder.root,
                         AdsZone.BELOW_TEXT,
                         AdsContentUrl.getAdsContentUrlByScreenSourceType(screenAdsSourceType)
                 ).setDomainTarget(getDomainTargetForHome());
@@ -623,18 +623,18 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 setupStandardCategoryHeader(postsHeader, categoryPosts);
             }
         } else if (holder instanceof JobItemsViewHolder) {
-            final JobItemsViewHolder jobItemsTemp = ((JobItemsViewHolder) holder);
+            final JobItemsViewHolder jobItemsViewHolder = (JobItemsViewHolder) holder;
             if (jobsPagerAdapter == null && activity != null){
                 jobsPagerAdapter = new JobsPagerAdapter(activity);
-                jobItemsTemp.viewPager.setAdapter(jobsPagerAdapter);
+                jobItemsViewHolder.viewPager.setAdapter(jobsPagerAdapter);
                 // Keeps up to 30 job pages alive on each side of the current one, so paging back
                 // and forth does not rebuild them.
-                jobItemsTemp.viewPager.setOffscreenPageLimit(30);
-                jobItemsTemp.viewPager.startScrollingAnimation();
+                jobItemsViewHolder.viewPager.setOffscreenPageLimit(30);
+                jobItemsViewHolder.viewPager.startScrollingAnimation();
                 // Kept so setJobsViewPagerAnimation can start and stop the animation from outside
                 // the bind.
-                viewPagerJobs = jobItemsTemp.viewPager;
-                jobItemsTemp.jobLogo.setOnClickListener(view -> {
+                viewPagerJobs = jobItemsViewHolder.viewPager;
+                jobItemsViewHolder.jobLogo.setOnClickListener(view -> {
                     // startActivity throws when no app can handle the VIEW intent. The exception
                     // is swallowed here, so the tap then does nothing.
                     try {
@@ -645,14 +645,14 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                     } catch (Exception e) {
                     }
                 });
-                jobItemsTemp.arrowLeft.setOnClickListener(view -> {
+                jobItemsViewHolder.arrowLeft.setOnClickListener(view -> {
                     // The automatic scrolling is stopped before a manual step and started again
                     // after it.
                     viewPagerJobs.removeScrollingAnimation();
                     viewPagerJobs.goToPreviousPage();
                     viewPagerJobs.startScrollingAnimation();
                 });
-                jobItemsTemp.arrowRight.setOnClickListener(view -> {
+                jobItemsViewHolder.arrowRight.setOnClickListener(view -> {
                     viewPagerJobs.removeScrollingAnimation();
                     viewPagerJobs.goToNextPage();
                     viewPagerJobs.startScrollingAnimation();
@@ -1090,11 +1090,11 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         notifyDataSetChanged();
     }
 
-    public void setTags(List<TagModel> tg) {
+    public void setTags(List<TagModel> tags) {
         this.tags.clear();
         // Copied into the adapter's own list, so later changes to the caller's list do not show
         // until setTags is called again.
-        this.tags.addAll(tg);
+        this.tags.addAll(tags);
         notifyDataSetChanged();
     }
 

@@ -69,7 +69,7 @@ public class TagsRecyclerAdapter extends RecyclerView.Adapter<TagsRecyclerAdapte
         holder.titleText.setText(model.getTitle().toUpperCase());
         // Holders are recycled, so every bind sets the view state and the click listener again.
         if (model instanceof TagModel.KlixJob) {
-            adjustViewsForKlixJobTag(holder.titleText, holder.hasTag);
+            adjustViewsForKlixJobTag(holder.titleText, holder.hashTagIcon);
             holder.itemView.setOnClickListener(v -> {
                 if (activity == null) {
                     return;
@@ -79,7 +79,7 @@ public class TagsRecyclerAdapter extends RecyclerView.Adapter<TagsRecyclerAdapte
         } else {
             // Restores the hash icon and the title's look that a job tag may have changed on this
             // recycled holder.
-            resetViewsForRegularTag(holder.titleText, holder.hasTag);
+            resetViewsForRegularTag(holder.titleText, holder.hashTagIcon);
             holder.itemView.setOnClickListener(v -> {
                 if (activity == null) {
                     return;
@@ -89,8 +89,8 @@ public class TagsRecyclerAdapter extends RecyclerView.Adapter<TagsRecyclerAdapte
         }
     }
 
-    private void adjustViewsForKlixJobTag(TextView titleText, ImageView hasTag) {
-        hasTag.setVisibility(View.GONE);
+    private void adjustViewsForKlixJobTag(TextView titleText, ImageView hashTagIcon) {
+        hashTagIcon.setVisibility(View.GONE);
         titleText.setTextColor(Color.parseColor("#E91E63"));
         titleText.setTextSize(11.2f);
         titleText.setTypeface(null, Typeface.BOLD);
@@ -98,8 +98,8 @@ public class TagsRecyclerAdapter extends RecyclerView.Adapter<TagsRecyclerAdapte
         titleText.setContentDescription("JOB BOARD");
     }
 
-    private void resetViewsForRegularTag(TextView titleText, ImageView hasTag) {
-        hasTag.setVisibility(View.VISIBLE);
+    private void resetViewsForRegularTag(TextView titleText, ImageView hashTagIcon) {
+        hashTagIcon.setVisibility(View.VISIBLE);
         // The title's look from home_tag_view.
         titleText.setTextColor(ContextCompat.getColor(titleText.getContext(), R.color.text_primary));
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleText.getResources().getDimension(R.dimen.text_normal));
@@ -139,12 +139,12 @@ public class TagsRecyclerAdapter extends RecyclerView.Adapter<TagsRecyclerAdapte
     // you provide access to all the views for a data item in a view holder
     public static class TagViewHolder extends RecyclerView.ViewHolder {
         public TextView titleText;
-        public ImageView hasTag;
+        public ImageView hashTagIcon;
 
         public TagViewHolder(View v) {
             super(v);
             titleText = (TextView) v.findViewById(R.id.home_tags_text);
-            hasTag = (ImageView) v.findViewById(R.id.hash_tag);
+            hashTagIcon = (ImageView) v.findViewById(R.id.hash_tag);
         }
     }
 }

@@ -166,7 +166,7 @@ public class MenuLayout extends FrameLayout implements View.OnClickListener {
     private void expand(final View v) {
         // Measures the full height while still hidden so the animation knows where to stop.
         v.measure(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        final int targtetHeight = v.getMeasuredHeight();
+        final int targetHeight = v.getMeasuredHeight();
 
         // Height goes to 0 before VISIBLE so the list never shows at full size for a frame.
         v.getLayoutParams().height = 0;
@@ -178,7 +178,7 @@ public class MenuLayout extends FrameLayout implements View.OnClickListener {
                 // still resize the list.
                 v.getLayoutParams().height = interpolatedTime == 1
                         ? LinearLayout.LayoutParams.WRAP_CONTENT
-                        : (int)(targtetHeight * interpolatedTime);
+                        : (int)(targetHeight * interpolatedTime);
                 v.requestLayout();
             }
 
@@ -189,7 +189,7 @@ public class MenuLayout extends FrameLayout implements View.OnClickListener {
         };
 
         // About 1 ms per dp of height: 300 px at density 2.0 gives 150 ms.
-        a.setDuration((int) (targtetHeight / v.getContext().getResources().getDisplayMetrics().density));
+        a.setDuration((int) (targetHeight / v.getContext().getResources().getDisplayMetrics().density));
         v.startAnimation(a);
     }
 
