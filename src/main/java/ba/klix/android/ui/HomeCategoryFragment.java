@@ -24,7 +24,6 @@ import ba.klix.android.ads.consent.UserConsentService;
 import ba.klix.android.ads.types.AdsZone;
 import ba.klix.android.ads.types.ScreenAdsSourceType;
 import ba.klix.android.model.Category;
-import ba.klix.android.model.CategoryPosts;
 import ba.klix.android.model.HomePosts;
 import ba.klix.android.model.Post;
 import ba.klix.android.model.TagModel;
@@ -311,17 +310,15 @@ public class HomeCategoryFragment extends Fragment
 
         //then add all category posts with ads, Biznis is followed by job items
         for (int i = 0; i < data.getOtherPosts().size(); i++) {
-            // Every element of getOtherPosts is cast to CategoryPosts, and any other type throws
-            // ClassCastException.
-            if ("Biznis".equals(((CategoryPosts) data.getOtherPosts().get(i)).getTitle())) {
+            if ("Biznis".equals(data.getOtherPosts().get(i).getTitle())) {
                 items.add(new AdsHome(AdsZone.LEADERBOARD_1));
             }
-            if ("Magazin".equals(((CategoryPosts) data.getOtherPosts().get(i)).getTitle())) {
+            if ("Magazin".equals(data.getOtherPosts().get(i).getTitle())) {
                 items.add(new AdsHome(AdsZone.LEADERBOARD_3));
             }
             items.add(data.getOtherPosts().get(i));
-            items.addAll(((CategoryPosts) data.getOtherPosts().get(i)).getPosts());
-            if ("Biznis".equals(((CategoryPosts) data.getOtherPosts().get(i)).getTitle())) {
+            items.addAll(data.getOtherPosts().get(i).getPosts());
+            if ("Biznis".equals(data.getOtherPosts().get(i).getTitle())) {
                 if (!Bootstrap.shared.getJobItemsObject().getItems().isEmpty()) {
                     items.add(Bootstrap.shared.getJobItemsObject());
                 }

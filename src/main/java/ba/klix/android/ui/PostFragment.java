@@ -378,10 +378,10 @@ public class PostFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         Log.d(TAG, "showNotConnectedView");
 
         mScrollViewContent.setVisibility(View.VISIBLE);
-        FrameLayout fragmentPostRoot = (FrameLayout) getView().findViewById(R.id.fragment_post_root);
+        FrameLayout fragmentPostRoot = getView().findViewById(R.id.fragment_post_root);
         notConnectedView = LayoutInflater.from(getContext()).inflate(R.layout.view_not_connected, fragmentPostRoot, false);
 
-        ImageView connectingImageView = (ImageView) notConnectedView.findViewById(R.id.view_not_connected_icon);
+        ImageView connectingImageView = notConnectedView.findViewById(R.id.view_not_connected_icon);
         connectingImageView.setBackgroundResource(R.drawable.wifi_anim);
         connectingImageView.setAdjustViewBounds(true);
         AnimationDrawable connectingImageAnimation = (AnimationDrawable) connectingImageView.getBackground();
@@ -430,7 +430,7 @@ public class PostFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         View rootView = inflater.inflate(R.layout.fragment_post, container, false);
 
         mSwipeRefreshLayout = rootView.findViewById(R.id.fragment_post_swipeContainer);
-        tooltipContainer = (LinearLayout) rootView.findViewById(R.id.tooltip_back_home_container);
+        tooltipContainer = rootView.findViewById(R.id.tooltip_back_home_container);
         pathCategory = rootView.findViewById(R.id.postCategory);
         pathSubcategory = rootView.findViewById(R.id.postSubcategory);
         title = rootView.findViewById(R.id.fragment_post_title);
@@ -779,7 +779,7 @@ public class PostFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
         if (!TextUtils.isEmpty(post.getPrimaryVideo())) {
 
-            AspectRatioFrameLayout videoContainer = (AspectRatioFrameLayout) getView().findViewById(R.id.fragment_post_gallery_wrapper);
+            AspectRatioFrameLayout videoContainer = getView().findViewById(R.id.fragment_post_gallery_wrapper);
             videoContainer.removeAllViews();
             // 0.5625 equals 9 / 16.
             videoContainer.setAspectRatio(0.5625f);
@@ -807,7 +807,7 @@ public class PostFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             if (!post.isGalleryOn()) {
                 inlineGalleryContainer.removeAllViews();
                 View view = LayoutInflater.from(mActivity).inflate(R.layout.view_gallery_image_inline, inlineGalleryContainer, false);
-                ImageView iv = (ImageView) view.findViewById(R.id.gallery_image_view_image);
+                ImageView iv = view.findViewById(R.id.gallery_image_view_image);
                 Post.PostImages postImages = post.getPostImages();
                 if (postImages != null) {
                     String imgUrl = postImages.getDefaultImage().getLarge();
@@ -1325,7 +1325,7 @@ public class PostFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             return;
         }
         if (notConnectedView != null) {
-            FrameLayout fragmentPostRoot = (FrameLayout) getView().findViewById(R.id.fragment_post_root);
+            FrameLayout fragmentPostRoot = getView().findViewById(R.id.fragment_post_root);
             fragmentPostRoot.removeView(notConnectedView);
             notConnectedView = null;
             // The article content is hidden again until the next successful fetch runs showPost,

@@ -430,7 +430,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             // holder's views. Later binds, even with another recycled holder, only call load()
             // again on the views it was first given.
             if (headerBannerProvider == null) {
-                headerBannerProvider = (BannerProvider) new BannerProvider(
+                headerBannerProvider = new BannerProvider(
                         activity,
                         headerAdViewHolder.ad,
                         headerAdViewHolder.root,
@@ -446,7 +446,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // adapter sets them back to VISIBLE.
                 inTextAdViewHolder.ad.setVisibility(View.GONE);
                 inTextAdViewHolder.root.setVisibility(View.GONE);
-                inTextBannerProvider = (BannerProvider) new BannerProvider(
+                inTextBannerProvider = new BannerProvider(
                         activity,
                         inTextAdViewHolder.ad,
                         inTextAdViewHolder.root,
@@ -460,7 +460,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (leaderboardBannerProvider == null) {
                 leaderBoardAdViewHolder.ad.setVisibility(View.GONE);
                 leaderBoardAdViewHolder.root.setVisibility(View.GONE);
-                leaderboardBannerProvider = (BannerProvider) new BannerProvider(
+                leaderboardBannerProvider = new BannerProvider(
                         activity,
                         leaderBoardAdViewHolder.ad,
                         leaderBoardAdViewHolder.root,
@@ -474,7 +474,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (leaderboardBannerProvider1 == null) {
                 leaderBoard1AdViewHolder.ad.setVisibility(View.GONE);
                 leaderBoard1AdViewHolder.root.setVisibility(View.GONE);
-                leaderboardBannerProvider1 = (BannerProvider) new BannerProvider(
+                leaderboardBannerProvider1 = new BannerProvider(
                         activity,
                         leaderBoard1AdViewHolder.ad,
                         leaderBoard1AdViewHolder.root,
@@ -488,7 +488,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (leaderboardBannerProvider2 == null) {
                 leaderBoard2AdViewHolder.ad.setVisibility(View.GONE);
                 leaderBoard2AdViewHolder.root.setVisibility(View.GONE);
-                leaderboardBannerProvider2 = (BannerProvider) new BannerProvider(
+                leaderboardBannerProvider2 = new BannerProvider(
                         activity,
                         leaderBoard2AdViewHolder.ad,
                         leaderBoard2AdViewHolder.root,
@@ -502,7 +502,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (leaderboardBannerProvider3 == null) {
                 leaderBoard3AdViewHolder.ad.setVisibility(View.GONE);
                 leaderBoard3AdViewHolder.root.setVisibility(View.GONE);
-                leaderboardBannerProvider3 = (BannerProvider) new BannerProvider(
+                leaderboardBannerProvider3 = new BannerProvider(
                         activity,
                         leaderBoard3AdViewHolder.ad,
                         leaderBoard3AdViewHolder.root,
@@ -516,7 +516,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (belowTextBannerProvider == null) {
                 belowTextAdViewHolder.ad.setVisibility(View.GONE);
                 belowTextAdViewHolder.root.setVisibility(View.GONE);
-                belowTextBannerProvider = (BannerProvider) new BannerProvider(
+                belowTextBannerProvider = new BannerProvider(
                         activity,
                         belowTextAdViewHolder.ad,
                         belowTextAdViewHolder.root,
@@ -850,14 +850,14 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             super(itemView);
 
             root = itemView.findViewById(R.id.root_view);
-            title = (TextView) itemView.findViewById(R.id.list_item_post_title);
-            image = (ImageView) itemView.findViewById(R.id.list_item_post_image);
-            sharesCount = (TextView) itemView.findViewById(R.id.list_item_post_shares);
+            title = itemView.findViewById(R.id.list_item_post_title);
+            image = itemView.findViewById(R.id.list_item_post_image);
+            sharesCount = itemView.findViewById(R.id.list_item_post_shares);
             paddingTop = itemView.findViewById(R.id.padding_top);
 
-            photoIcon = (ImageView) itemView.findViewById(R.id.list_item_post_photo);
-            videoIcon = (ImageView) itemView.findViewById(R.id.list_item_post_video);
-            categoryTitle = (TextView) itemView.findViewById(R.id.list_item_post_category);
+            photoIcon = itemView.findViewById(R.id.list_item_post_photo);
+            videoIcon = itemView.findViewById(R.id.list_item_post_video);
+            categoryTitle = itemView.findViewById(R.id.list_item_post_category);
         }
     }
 
@@ -885,16 +885,16 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             super(itemView);
 
             root = itemView.findViewById(R.id.root_view);
-            title = (TextView) itemView.findViewById(R.id.list_item_post_title);
-            date = (TextView) itemView.findViewById(R.id.list_item_post_date);
-            comments = (TextView) itemView.findViewById(R.id.list_item_post_comments);
-            image = (ImageView) itemView.findViewById(R.id.list_item_post_image);
-            sharesCount = (TextView) itemView.findViewById(R.id.list_item_post_shares);
+            title = itemView.findViewById(R.id.list_item_post_title);
+            date = itemView.findViewById(R.id.list_item_post_date);
+            comments = itemView.findViewById(R.id.list_item_post_comments);
+            image = itemView.findViewById(R.id.list_item_post_image);
+            sharesCount = itemView.findViewById(R.id.list_item_post_shares);
             paddingTop = itemView.findViewById(R.id.padding_top);
 
-            photoIcon = (ImageView) itemView.findViewById(R.id.list_item_post_photo);
-            videoIcon = (ImageView) itemView.findViewById(R.id.list_item_post_video);
-            categoryTitle = (TextView) itemView.findViewById(R.id.list_item_post_category);
+            photoIcon = itemView.findViewById(R.id.list_item_post_photo);
+            videoIcon = itemView.findViewById(R.id.list_item_post_video);
+            categoryTitle = itemView.findViewById(R.id.list_item_post_category);
             //tags
             tagsRecyclerView = itemView.findViewById(R.id.fragment_home_tags_recycler_view);
             tagsDividerLine = itemView.findViewById(R.id.tags_divider_line);
@@ -916,7 +916,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public PostWithTagsViewHolder(View itemView) {
             super(itemView);
-            tagsRecyclerView = (RecyclerView) itemView.findViewById(R.id.fragment_home_tags_recycler_view);
+            tagsRecyclerView = itemView.findViewById(R.id.fragment_home_tags_recycler_view);
             tagsDividerLine = itemView.findViewById(R.id.tags_divider_line);
         }
     }
@@ -928,7 +928,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         public InTextAdViewHolder(View itemView) {
             super(itemView);
             root = itemView.findViewById(R.id.view_in_text_ad_wrapper);
-            ad = (POBBannerView) itemView.findViewById(R.id.view_in_text_ad);
+            ad = itemView.findViewById(R.id.view_in_text_ad);
         }
     }
 
@@ -939,7 +939,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         public LeaderBoardAdViewHolder(View itemView) {
             super(itemView);
             root = itemView.findViewById(R.id.view_in_text_ad_wrapper);
-            ad = (POBBannerView) itemView.findViewById(R.id.view_in_text_ad);
+            ad = itemView.findViewById(R.id.view_in_text_ad);
         }
     }
 
@@ -950,7 +950,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         public LeaderBoard1AdViewHolder(View itemView) {
             super(itemView);
             root = itemView.findViewById(R.id.view_in_text_ad_wrapper);
-            ad = (POBBannerView) itemView.findViewById(R.id.view_in_text_ad);
+            ad = itemView.findViewById(R.id.view_in_text_ad);
         }
     }
 
@@ -961,7 +961,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         public LeaderBoard2AdViewHolder(View itemView) {
             super(itemView);
             root = itemView.findViewById(R.id.view_in_text_ad_wrapper);
-            ad = (POBBannerView) itemView.findViewById(R.id.view_in_text_ad);
+            ad = itemView.findViewById(R.id.view_in_text_ad);
         }
     }
 
@@ -972,7 +972,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         public LeaderBoard3AdViewHolder(View itemView) {
             super(itemView);
             root = itemView.findViewById(R.id.view_in_text_ad_wrapper);
-            ad = (POBBannerView) itemView.findViewById(R.id.view_in_text_ad);
+            ad = itemView.findViewById(R.id.view_in_text_ad);
         }
     }
 
@@ -983,7 +983,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         public BelowTextAdViewHolder(View itemView) {
             super(itemView);
             root = itemView.findViewById(R.id.view_ad_wrapper_below_tag);
-            ad = (POBBannerView) itemView.findViewById(R.id.view_in_text_ad_below_tag);
+            ad = itemView.findViewById(R.id.view_in_text_ad_below_tag);
         }
     }
 
@@ -993,8 +993,8 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public HeaderAdViewHolder(View itemView) {
             super(itemView);
-            root = (FrameLayout) itemView.findViewById(R.id.view_header_ad_wrapper);
-            ad  = (POBBannerView)  itemView.findViewById(R.id.view_header_ad);
+            root = itemView.findViewById(R.id.view_header_ad_wrapper);
+            ad  = itemView.findViewById(R.id.view_header_ad);
         }
     }
 
@@ -1017,9 +1017,9 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         public CategoryHeaderViewHolder(View itemView) {
             super(itemView);
 
-            this.topCategoryTitle = (TextView) itemView.findViewById(R.id.list_item_post_category_title);
+            this.topCategoryTitle = itemView.findViewById(R.id.list_item_post_category_title);
             this.topCategoryTitleIndicator = itemView.findViewById(R.id.list_item_post_category_title_indicator);
-            this.categoryLogo = (ImageView) itemView.findViewById(R.id.list_item_post_category_logo);
+            this.categoryLogo = itemView.findViewById(R.id.list_item_post_category_logo);
             this.topCategoryTitleWrapper = itemView.findViewById(R.id.list_item_post_category_title_wrapper);
             this.chevron = itemView.findViewById(R.id.list_item_post_category_chevron);
         }

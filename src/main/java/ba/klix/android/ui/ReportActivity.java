@@ -5,12 +5,9 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import ba.klix.android.App;
 import ba.klix.android.R;
-
-import com.google.android.material.appbar.AppBarLayout;
 
 /**
  * Screen for sending a news report. The toolbar's right-hand action asks the fragment to send.
@@ -26,10 +23,10 @@ public class ReportActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         app = (App) getApplication();
         setContentView(R.layout.activity_report);
-        setSupportActionBar((Toolbar) findViewById(R.id.activity_settings_toolbar));
+        setSupportActionBar(findViewById(R.id.activity_settings_toolbar));
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        ((AppBarLayout) findViewById(R.id.activity_settings_appbar)).setBackgroundColor(app.myProfile.getParsedAvatarColor());
+        findViewById(R.id.activity_settings_appbar).setBackgroundColor(app.myProfile.getParsedAvatarColor());
         findViewById(R.id.icon_right_action).setOnClickListener(new View.OnClickListener() {
 
             @Override

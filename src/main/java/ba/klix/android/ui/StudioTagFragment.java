@@ -68,9 +68,9 @@ public class StudioTagFragment extends Fragment implements SwipeRefreshLayout.On
             Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_category, container, false);
 
-        mRecyclerView = (SwipeRefreshRecyclerView) view.findViewById(R.id.fragment_category_listView);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.fragment_category_swipeContainer );
-        mEmptyView = (TextView) view.findViewById(R.id.fragment_category_emptyView);
+        mRecyclerView = view.findViewById(R.id.fragment_category_listView);
+        mSwipeRefreshLayout = view.findViewById(R.id.fragment_category_swipeContainer );
+        mEmptyView = view.findViewById(R.id.fragment_category_emptyView);
 
         return view;
     }

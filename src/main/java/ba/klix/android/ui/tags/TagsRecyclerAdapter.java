@@ -143,8 +143,8 @@ public class TagsRecyclerAdapter extends RecyclerView.Adapter<TagsRecyclerAdapte
 
         public TagViewHolder(View v) {
             super(v);
-            titleText = (TextView) v.findViewById(R.id.home_tags_text);
-            hashTagIcon = (ImageView) v.findViewById(R.id.hash_tag);
+            titleText = v.findViewById(R.id.home_tags_text);
+            hashTagIcon = v.findViewById(R.id.hash_tag);
         }
     }
 }

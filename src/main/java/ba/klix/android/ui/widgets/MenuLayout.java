@@ -44,7 +44,7 @@ public class MenuLayout extends FrameLayout implements View.OnClickListener {
         // The layout is inflated without attaching so it keeps its own layout params, then added
         // here; the root lookup below only works after this add.
         addView(inflater.inflate(R.layout.view_menu, this, false));
-        root = (LinearLayout) findViewById(R.id.view_menu_root);
+        root = findViewById(R.id.view_menu_root);
         rotateCw = AnimationUtils.loadAnimation(context, R.anim.rotate_cw);
         rotateCcw = AnimationUtils.loadAnimation(context, R.anim.rotate_ccw);
     }
@@ -65,10 +65,10 @@ public class MenuLayout extends FrameLayout implements View.OnClickListener {
         // create item
         View menuLayoutItemView = inflater.inflate(R.layout.list_item_category_1, root, false);
         View itemIndicator = menuLayoutItemView.findViewById(R.id.list_item_category_indicator);
-        TextView itemTitle = (TextView) menuLayoutItemView.findViewById(R.id.list_item_category_title);
+        TextView itemTitle = menuLayoutItemView.findViewById(R.id.list_item_category_title);
         final View itemExpander = menuLayoutItemView.findViewById(R.id.list_item_category_expanderIcon);
         View itemOpen = menuLayoutItemView.findViewById(R.id.list_item_category_chevron);
-        final LinearLayout itemSubitems = (LinearLayout) menuLayoutItemView.findViewById(R.id.list_item_category_subitems);
+        final LinearLayout itemSubitems = menuLayoutItemView.findViewById(R.id.list_item_category_subitems);
 
         // set indicator color
         int indicatorColor = Color.parseColor("#7f7f7f");
@@ -118,7 +118,7 @@ public class MenuLayout extends FrameLayout implements View.OnClickListener {
                 // Inflated against root for layout params but added to this row's own subitem
                 // list.
                 View subitemView = inflater.inflate(R.layout.list_item_subcategory, root, false);
-                TextView subitemTitle = (TextView) subitemView.findViewById(R.id.list_item_subcategory_title);
+                TextView subitemTitle = subitemView.findViewById(R.id.list_item_subcategory_title);
                 subitemTitle.setText(subItem.getItemTitle());
                 setTouchListeners(subitemView, subItem);
                 itemSubitems.addView(subitemView);
@@ -157,7 +157,7 @@ public class MenuLayout extends FrameLayout implements View.OnClickListener {
             if(subitem != null && subitem.isShown()) {
                 Log.i(TAG, "collapsing " + expandTag);
                 collapse(subitem);
-                ImageView itemExpander = (ImageView) root.getChildAt(i).findViewById(R.id.list_item_category_expanderIcon);
+                ImageView itemExpander = root.getChildAt(i).findViewById(R.id.list_item_category_expanderIcon);
                 itemExpander.startAnimation(rotateCcw);
             }
         }
@@ -237,7 +237,7 @@ public class MenuLayout extends FrameLayout implements View.OnClickListener {
                 // if tag is equal to expand tag, perform expand/collapse on this node
                 if(currentTag != null && currentTag.equals(expandTag)) {
                     final View subitem = root.getChildAt(i).findViewById(R.id.list_item_category_subitems);
-                    final ImageView itemExpander = (ImageView) root.getChildAt(i).findViewById(R.id.list_item_category_expanderIcon);
+                    final ImageView itemExpander = root.getChildAt(i).findViewById(R.id.list_item_category_expanderIcon);
                     boolean expanded = subitem.isShown();
                     Log.i(TAG, "expanded: " + expanded);
                     if(expanded) {
