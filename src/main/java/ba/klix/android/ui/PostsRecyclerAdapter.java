@@ -740,7 +740,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Positions 0 and 1 and size-4 posts load the wide large image; all others load the
             // square medium one.
             Glide.with(holder.image.getContext())
-                    .load((position == 0 || position == 1 || post.getSize() == 4) ?
+                    .load((position == 0 || position == 1 || post.getSize() == TYPE_POST_4) ?
                             post.getPostImages().getWide().getLarge() :
                             post.getPostImages().getSquare().getMedium())
                     .placeholder(new ColorDrawable(color))
