@@ -242,12 +242,12 @@ public class PostFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
 
         Configuration config = getActivity().getResources().getConfiguration();
-        float mScaledWidth = Utils.dpToPx(config.screenWidthDp);
-        float mDensity = getResources().getDisplayMetrics().density;
+        float screenWidthPx = Utils.dpToPx(config.screenWidthDp);
+        float density = getResources().getDisplayMetrics().density;
         // scaledWidth is the dpToPx result divided by the display density, plus one, and is the
         // width passed to getContentForWebView. If dpToPx(360) returned 1080 on a density 3.0
         // screen, scaledWidth would be 360 + 1 = 361.
-        scaledWidth = ((int) (mScaledWidth / mDensity)) + 1;
+        scaledWidth = ((int) (screenWidthPx / density)) + 1;
 
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -378,10 +378,10 @@ public class PostFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         Log.d(TAG, "showNotConnectedView");
 
         mScrollViewContent.setVisibility(View.VISIBLE);
-        FrameLayout fragmentPostRoot = (FrameLayout) getView().findViewById(R.id.fragment_post_root);
+        FrameLayout fragmentPostRoot = getView().findViewById(R.id.fragment_post_root);
         notConnectedView = LayoutInflater.from(getContext()).inflate(R.layout.view_not_connected, fragmentPostRoot, false);
 
-        ImageView connectingImageView = (ImageView) notConnectedView.findViewById(R.id.view_not_connected_icon);
+        ImageView connectingImageView = notConnectedView.findViewById(R.id.view_not_connected_icon);
         connectingImageView.setBackgroundResource(R.drawable.wifi_anim);
         connectingImageView.setAdjustViewBounds(true);
         AnimationDrawable connectingImageAnimation = (AnimationDrawable) connectingImageView.getBackground();
@@ -430,7 +430,7 @@ public class PostFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         View rootView = inflater.inflate(R.layout.fragment_post, container, false);
 
         mSwipeRefreshLayout = rootView.findViewById(R.id.fragment_post_swipeContainer);
-        tooltipContainer = (LinearLayout) rootView.findViewById(R.id.tooltip_back_home_container);
+        tooltipContainer = rootView.findViewById(R.id.tooltip_back_home_container);
         pathCategory = rootView.findViewById(R.id.postCategory);
         pathSubcategory = rootView.findViewById(R.id.postSubcategory);
         title = rootView.findViewById(R.id.fragment_post_title);
@@ -779,7 +779,7 @@ public class PostFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
         if (!TextUtils.isEmpty(post.getPrimaryVideo())) {
 
-            AspectRatioFrameLayout videoContainer = (AspectRatioFrameLayout) getView().findViewById(R.id.fragment_post_gallery_wrapper);
+            AspectRatioFrameLayout videoContainer = getView().findViewById(R.id.fragment_post_gallery_wrapper);
             videoContainer.removeAllViews();
             // 0.5625 equals 9 / 16.
             videoContainer.setAspectRatio(0.5625f);
@@ -807,7 +807,7 @@ public class PostFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             if (!post.isGalleryOn()) {
                 inlineGalleryContainer.removeAllViews();
                 View view = LayoutInflater.from(mActivity).inflate(R.layout.view_gallery_image_inline, inlineGalleryContainer, false);
-                ImageView iv = (ImageView) view.findViewById(R.id.gallery_image_view_image);
+                ImageView iv = view.findViewById(R.id.gallery_image_view_image);
                 Post.PostImages postImages = post.getPostImages();
                 if (postImages != null) {
                     String imgUrl = postImages.getDefaultImage().getLarge();
@@ -1225,10 +1225,10 @@ public class PostFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         najBoxProgressBar.setVisibility(View.INVISIBLE);
         najBox.removeAllViews();
         for (int i = 0; i < posts.size(); i++) {
-            View relatedView = LayoutInflater.from(mActivity).inflate(R.layout.view_row_najbox, najBox, false);
-            TextView title = relatedView.findViewById(R.id.view_row_najbox_title);
-            TextView detail = relatedView.findViewById(R.id.view_row_najbox_detail);
-            ImageView bgDetail = relatedView.findViewById(R.id.view_row_najbox_detail_bg);
+            View najBoxRow = LayoutInflater.from(mActivity).inflate(R.layout.view_row_najbox, najBox, false);
+            TextView title = najBoxRow.findViewById(R.id.view_row_najbox_title);
+            TextView detail = najBoxRow.findViewById(R.id.view_row_najbox_detail);
+            ImageView bgDetail = najBoxRow.findViewById(R.id.view_row_najbox_detail_bg);
 
             title.setText(posts.get(i).getTitle());
             ((GradientDrawable) bgDetail.getBackground()).setColor(Category.getColor(posts.get(i).getCategoryTitle()));
@@ -1245,8 +1245,8 @@ public class PostFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     break;
             }
 
-            setViewTouchListeners(relatedView, posts.get(i));
-            najBox.addView(relatedView);
+            setViewTouchListeners(najBoxRow, posts.get(i));
+            najBox.addView(najBoxRow);
         }
     }
 
@@ -1325,7 +1325,7 @@ public class PostFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             return;
         }
         if (notConnectedView != null) {
-            FrameLayout fragmentPostRoot = (FrameLayout) getView().findViewById(R.id.fragment_post_root);
+            FrameLayout fragmentPostRoot = getView().findViewById(R.id.fragment_post_root);
             fragmentPostRoot.removeView(notConnectedView);
             notConnectedView = null;
             // The article content is hidden again until the next successful fetch runs showPost,
@@ -1450,7 +1450,7 @@ public class PostFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             jobsPager.setOffscreenPageLimit(30);
 
             jobsPager.startScrollingAnimation();
-            logoView.setOnClickListener((V) -> {
+            logoView.setOnClickListener((v) -> {
                 try {
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setData(Uri.parse("https://posao.news.example/?utm_source=android_widget"));
@@ -1460,13 +1460,13 @@ public class PostFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 }
 
             });
-            leftArrow.setOnClickListener((V) -> {
+            leftArrow.setOnClickListener((v) -> {
                 // Manual paging stops the automatic scroll, moves one page and then restarts it.
                 jobsPager.removeScrollingAnimation();
                 jobsPager.goToPreviousPage();
                 jobsPager.startScrollingAnimation();
             });
-            rightArrow.setOnClickListener((V) -> {
+            rightArrow.setOnClickListener((v) -> {
                 jobsPager.removeScrollingAnimation();
                 jobsPager.goToNextPage();
                 jobsPager.startScrollingAnimation();

@@ -397,8 +397,8 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof RetryLoadMoreViewHolder) {
-            RetryLoadMoreViewHolder temp = ((RetryLoadMoreViewHolder) holder);
-            temp.retryButton.setOnClickListener(new View.OnClickListener() {
+            RetryLoadMoreViewHolder retryLoadMoreViewHolder = (RetryLoadMoreViewHolder) holder;
+            retryLoadMoreViewHolder.retryButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (mLoadMoreListener != null) {
@@ -422,104 +422,104 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 mLoading = true;
                 mLoadMoreListener.onLoadMore(false);
             }
-            LoadMoreViewHolder temp = (LoadMoreViewHolder) holder;
-            temp.itemView.setVisibility(hasMore ? View.VISIBLE : View.GONE);
+            LoadMoreViewHolder loadMoreViewHolder = (LoadMoreViewHolder) holder;
+            loadMoreViewHolder.itemView.setVisibility(hasMore ? View.VISIBLE : View.GONE);
         } else if (holder instanceof HeaderAdViewHolder) {
-            HeaderAdViewHolder temp = (HeaderAdViewHolder) holder;
+            HeaderAdViewHolder headerAdViewHolder = (HeaderAdViewHolder) holder;
             // Each provider is created once per adapter, on the first bind, and is tied to that
             // holder's views. Later binds, even with another recycled holder, only call load()
             // again on the views it was first given.
             if (headerBannerProvider == null) {
-                headerBannerProvider = (BannerProvider) new BannerProvider(
+                headerBannerProvider = new BannerProvider(
                         activity,
-                        temp.ad,
-                        temp.root,
+                        headerAdViewHolder.ad,
+                        headerAdViewHolder.root,
                         AdsZone.LEADERBOARD,
                         AdsContentUrl.getAdsContentUrlByScreenSourceType(screenAdsSourceType)
                 ).setDomainTarget(getDomainTargetForHome());
             }
             headerBannerProvider.load();
         } else if (holder instanceof InTextAdViewHolder) {
-            InTextAdViewHolder temp = (InTextAdViewHolder) holder;
+            InTextAdViewHolder inTextAdViewHolder = (InTextAdViewHolder) holder;
             if (inTextBannerProvider == null) {
                 // The ad views are hidden only when the provider is first created. Nothing in this
                 // adapter sets them back to VISIBLE.
-                temp.ad.setVisibility(View.GONE);
-                temp.root.setVisibility(View.GONE);
-                inTextBannerProvider = (BannerProvider) new BannerProvider(
+                inTextAdViewHolder.ad.setVisibility(View.GONE);
+                inTextAdViewHolder.root.setVisibility(View.GONE);
+                inTextBannerProvider = new BannerProvider(
                         activity,
-                        temp.ad,
-                        temp.root,
+                        inTextAdViewHolder.ad,
+                        inTextAdViewHolder.root,
                         AdsZone.RECTANGLE,
                         AdsContentUrl.getAdsContentUrlByScreenSourceType(screenAdsSourceType)
                 ).setDomainTarget(getDomainTargetForHome());
             }
             inTextBannerProvider.load();
         } else if (holder instanceof LeaderBoardAdViewHolder) {
-            LeaderBoardAdViewHolder temp = (LeaderBoardAdViewHolder) holder;
+            LeaderBoardAdViewHolder leaderBoardAdViewHolder = (LeaderBoardAdViewHolder) holder;
             if (leaderboardBannerProvider == null) {
-                temp.ad.setVisibility(View.GONE);
-                temp.root.setVisibility(View.GONE);
-                leaderboardBannerProvider = (BannerProvider) new BannerProvider(
+                leaderBoardAdViewHolder.ad.setVisibility(View.GONE);
+                leaderBoardAdViewHolder.root.setVisibility(View.GONE);
+                leaderboardBannerProvider = new BannerProvider(
                         activity,
-                        temp.ad,
-                        temp.root,
+                        leaderBoardAdViewHolder.ad,
+                        leaderBoardAdViewHolder.root,
                         AdsZone.LEADERBOARD_0,
                         AdsContentUrl.getAdsContentUrlByScreenSourceType(screenAdsSourceType)
                 ).setDomainTarget(getDomainTargetForHome());
             }
             leaderboardBannerProvider.load();
         } else if (holder instanceof LeaderBoard1AdViewHolder) {
-            LeaderBoard1AdViewHolder temp = (LeaderBoard1AdViewHolder) holder;
+            LeaderBoard1AdViewHolder leaderBoard1AdViewHolder = (LeaderBoard1AdViewHolder) holder;
             if (leaderboardBannerProvider1 == null) {
-                temp.ad.setVisibility(View.GONE);
-                temp.root.setVisibility(View.GONE);
-                leaderboardBannerProvider1 = (BannerProvider) new BannerProvider(
+                leaderBoard1AdViewHolder.ad.setVisibility(View.GONE);
+                leaderBoard1AdViewHolder.root.setVisibility(View.GONE);
+                leaderboardBannerProvider1 = new BannerProvider(
                         activity,
-                        temp.ad,
-                        temp.root,
+                        leaderBoard1AdViewHolder.ad,
+                        leaderBoard1AdViewHolder.root,
                         AdsZone.LEADERBOARD_1,
                         AdsContentUrl.getAdsContentUrlByScreenSourceType(screenAdsSourceType)
                 ).setDomainTarget(getDomainTargetForHome());
             }
             leaderboardBannerProvider1.load();
         }else if (holder instanceof LeaderBoard2AdViewHolder) {
-            LeaderBoard2AdViewHolder temp = (LeaderBoard2AdViewHolder) holder;
+            LeaderBoard2AdViewHolder leaderBoard2AdViewHolder = (LeaderBoard2AdViewHolder) holder;
             if (leaderboardBannerProvider2 == null) {
-                temp.ad.setVisibility(View.GONE);
-                temp.root.setVisibility(View.GONE);
-                leaderboardBannerProvider2 = (BannerProvider) new BannerProvider(
+                leaderBoard2AdViewHolder.ad.setVisibility(View.GONE);
+                leaderBoard2AdViewHolder.root.setVisibility(View.GONE);
+                leaderboardBannerProvider2 = new BannerProvider(
                         activity,
-                        temp.ad,
-                        temp.root,
+                        leaderBoard2AdViewHolder.ad,
+                        leaderBoard2AdViewHolder.root,
                         AdsZone.LEADERBOARD_2,
                         AdsContentUrl.getAdsContentUrlByScreenSourceType(screenAdsSourceType)
                 ).setDomainTarget(getDomainTargetForHome());
             }
             leaderboardBannerProvider2.load();
         }else if (holder instanceof LeaderBoard3AdViewHolder) {
-            LeaderBoard3AdViewHolder temp = (LeaderBoard3AdViewHolder) holder;
+            LeaderBoard3AdViewHolder leaderBoard3AdViewHolder = (LeaderBoard3AdViewHolder) holder;
             if (leaderboardBannerProvider3 == null) {
-                temp.ad.setVisibility(View.GONE);
-                temp.root.setVisibility(View.GONE);
-                leaderboardBannerProvider3 = (BannerProvider) new BannerProvider(
+                leaderBoard3AdViewHolder.ad.setVisibility(View.GONE);
+                leaderBoard3AdViewHolder.root.setVisibility(View.GONE);
+                leaderboardBannerProvider3 = new BannerProvider(
                         activity,
-                        temp.ad,
-                        temp.root,
+                        leaderBoard3AdViewHolder.ad,
+                        leaderBoard3AdViewHolder.root,
                         AdsZone.LEADERBOARD_3,
                         AdsContentUrl.getAdsContentUrlByScreenSourceType(screenAdsSourceType)
                 ).setDomainTarget(getDomainTargetForHome());
             }
             leaderboardBannerProvider3.load();
         } else if (holder instanceof BelowTextAdViewHolder) {
-            BelowTextAdViewHolder temp = (BelowTextAdViewHolder) holder;
+            BelowTextAdViewHolder belowTextAdViewHolder = (BelowTextAdViewHolder) holder;
             if (belowTextBannerProvider == null) {
-                temp.ad.setVisibility(View.GONE);
-                temp.root.setVisibility(View.GONE);
-                belowTextBannerProvider = (BannerProvider) new BannerProvider(
+                belowTextAdViewHolder.ad.setVisibility(View.GONE);
+                belowTextAdViewHolder.root.setVisibility(View.GONE);
+                belowTextBannerProvider = new BannerProvider(
                         activity,
-                        temp.ad,
-                        temp.root,
+                        belowTextAdViewHolder.ad,
+                        belowTextAdViewHolder.root,
                         AdsZone.BELOW_TEXT,
                         AdsContentUrl.getAdsContentUrlByScreenSourceType(screenAdsSourceType)
                 ).setDomainTarget(getDomainTargetForHome());
@@ -623,18 +623,18 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 setupStandardCategoryHeader(postsHeader, categoryPosts);
             }
         } else if (holder instanceof JobItemsViewHolder) {
-            final JobItemsViewHolder jobItemsTemp = ((JobItemsViewHolder) holder);
+            final JobItemsViewHolder jobItemsViewHolder = (JobItemsViewHolder) holder;
             if (jobsPagerAdapter == null && activity != null){
                 jobsPagerAdapter = new JobsPagerAdapter(activity);
-                jobItemsTemp.viewPager.setAdapter(jobsPagerAdapter);
+                jobItemsViewHolder.viewPager.setAdapter(jobsPagerAdapter);
                 // Keeps up to 30 job pages alive on each side of the current one, so paging back
                 // and forth does not rebuild them.
-                jobItemsTemp.viewPager.setOffscreenPageLimit(30);
-                jobItemsTemp.viewPager.startScrollingAnimation();
+                jobItemsViewHolder.viewPager.setOffscreenPageLimit(30);
+                jobItemsViewHolder.viewPager.startScrollingAnimation();
                 // Kept so setJobsViewPagerAnimation can start and stop the animation from outside
                 // the bind.
-                viewPagerJobs = jobItemsTemp.viewPager;
-                jobItemsTemp.jobLogo.setOnClickListener(view -> {
+                viewPagerJobs = jobItemsViewHolder.viewPager;
+                jobItemsViewHolder.jobLogo.setOnClickListener(view -> {
                     // startActivity throws when no app can handle the VIEW intent. The exception
                     // is swallowed here, so the tap then does nothing.
                     try {
@@ -645,14 +645,14 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                     } catch (Exception e) {
                     }
                 });
-                jobItemsTemp.arrowLeft.setOnClickListener(view -> {
+                jobItemsViewHolder.arrowLeft.setOnClickListener(view -> {
                     // The automatic scrolling is stopped before a manual step and started again
                     // after it.
                     viewPagerJobs.removeScrollingAnimation();
                     viewPagerJobs.goToPreviousPage();
                     viewPagerJobs.startScrollingAnimation();
                 });
-                jobItemsTemp.arrowRight.setOnClickListener(view -> {
+                jobItemsViewHolder.arrowRight.setOnClickListener(view -> {
                     viewPagerJobs.removeScrollingAnimation();
                     viewPagerJobs.goToNextPage();
                     viewPagerJobs.startScrollingAnimation();
@@ -740,7 +740,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Positions 0 and 1 and size-4 posts load the wide large image; all others load the
             // square medium one.
             Glide.with(holder.image.getContext())
-                    .load((position == 0 || position == 1 || post.getSize() == 4) ?
+                    .load((position == 0 || position == 1 || post.getSize() == TYPE_POST_4) ?
                             post.getPostImages().getWide().getLarge() :
                             post.getPostImages().getSquare().getMedium())
                     .placeholder(new ColorDrawable(color))
@@ -850,14 +850,14 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             super(itemView);
 
             root = itemView.findViewById(R.id.root_view);
-            title = (TextView) itemView.findViewById(R.id.list_item_post_title);
-            image = (ImageView) itemView.findViewById(R.id.list_item_post_image);
-            sharesCount = (TextView) itemView.findViewById(R.id.list_item_post_shares);
+            title = itemView.findViewById(R.id.list_item_post_title);
+            image = itemView.findViewById(R.id.list_item_post_image);
+            sharesCount = itemView.findViewById(R.id.list_item_post_shares);
             paddingTop = itemView.findViewById(R.id.padding_top);
 
-            photoIcon = (ImageView) itemView.findViewById(R.id.list_item_post_photo);
-            videoIcon = (ImageView) itemView.findViewById(R.id.list_item_post_video);
-            categoryTitle = (TextView) itemView.findViewById(R.id.list_item_post_category);
+            photoIcon = itemView.findViewById(R.id.list_item_post_photo);
+            videoIcon = itemView.findViewById(R.id.list_item_post_video);
+            categoryTitle = itemView.findViewById(R.id.list_item_post_category);
         }
     }
 
@@ -885,16 +885,16 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             super(itemView);
 
             root = itemView.findViewById(R.id.root_view);
-            title = (TextView) itemView.findViewById(R.id.list_item_post_title);
-            date = (TextView) itemView.findViewById(R.id.list_item_post_date);
-            comments = (TextView) itemView.findViewById(R.id.list_item_post_comments);
-            image = (ImageView) itemView.findViewById(R.id.list_item_post_image);
-            sharesCount = (TextView) itemView.findViewById(R.id.list_item_post_shares);
+            title = itemView.findViewById(R.id.list_item_post_title);
+            date = itemView.findViewById(R.id.list_item_post_date);
+            comments = itemView.findViewById(R.id.list_item_post_comments);
+            image = itemView.findViewById(R.id.list_item_post_image);
+            sharesCount = itemView.findViewById(R.id.list_item_post_shares);
             paddingTop = itemView.findViewById(R.id.padding_top);
 
-            photoIcon = (ImageView) itemView.findViewById(R.id.list_item_post_photo);
-            videoIcon = (ImageView) itemView.findViewById(R.id.list_item_post_video);
-            categoryTitle = (TextView) itemView.findViewById(R.id.list_item_post_category);
+            photoIcon = itemView.findViewById(R.id.list_item_post_photo);
+            videoIcon = itemView.findViewById(R.id.list_item_post_video);
+            categoryTitle = itemView.findViewById(R.id.list_item_post_category);
             //tags
             tagsRecyclerView = itemView.findViewById(R.id.fragment_home_tags_recycler_view);
             tagsDividerLine = itemView.findViewById(R.id.tags_divider_line);
@@ -916,7 +916,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public PostWithTagsViewHolder(View itemView) {
             super(itemView);
-            tagsRecyclerView = (RecyclerView) itemView.findViewById(R.id.fragment_home_tags_recycler_view);
+            tagsRecyclerView = itemView.findViewById(R.id.fragment_home_tags_recycler_view);
             tagsDividerLine = itemView.findViewById(R.id.tags_divider_line);
         }
     }
@@ -928,7 +928,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         public InTextAdViewHolder(View itemView) {
             super(itemView);
             root = itemView.findViewById(R.id.view_in_text_ad_wrapper);
-            ad = (POBBannerView) itemView.findViewById(R.id.view_in_text_ad);
+            ad = itemView.findViewById(R.id.view_in_text_ad);
         }
     }
 
@@ -939,7 +939,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         public LeaderBoardAdViewHolder(View itemView) {
             super(itemView);
             root = itemView.findViewById(R.id.view_in_text_ad_wrapper);
-            ad = (POBBannerView) itemView.findViewById(R.id.view_in_text_ad);
+            ad = itemView.findViewById(R.id.view_in_text_ad);
         }
     }
 
@@ -950,7 +950,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         public LeaderBoard1AdViewHolder(View itemView) {
             super(itemView);
             root = itemView.findViewById(R.id.view_in_text_ad_wrapper);
-            ad = (POBBannerView) itemView.findViewById(R.id.view_in_text_ad);
+            ad = itemView.findViewById(R.id.view_in_text_ad);
         }
     }
 
@@ -961,7 +961,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         public LeaderBoard2AdViewHolder(View itemView) {
             super(itemView);
             root = itemView.findViewById(R.id.view_in_text_ad_wrapper);
-            ad = (POBBannerView) itemView.findViewById(R.id.view_in_text_ad);
+            ad = itemView.findViewById(R.id.view_in_text_ad);
         }
     }
 
@@ -972,7 +972,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         public LeaderBoard3AdViewHolder(View itemView) {
             super(itemView);
             root = itemView.findViewById(R.id.view_in_text_ad_wrapper);
-            ad = (POBBannerView) itemView.findViewById(R.id.view_in_text_ad);
+            ad = itemView.findViewById(R.id.view_in_text_ad);
         }
     }
 
@@ -983,7 +983,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         public BelowTextAdViewHolder(View itemView) {
             super(itemView);
             root = itemView.findViewById(R.id.view_ad_wrapper_below_tag);
-            ad = (POBBannerView) itemView.findViewById(R.id.view_in_text_ad_below_tag);
+            ad = itemView.findViewById(R.id.view_in_text_ad_below_tag);
         }
     }
 
@@ -993,8 +993,8 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public HeaderAdViewHolder(View itemView) {
             super(itemView);
-            root = (FrameLayout) itemView.findViewById(R.id.view_header_ad_wrapper);
-            ad  = (POBBannerView)  itemView.findViewById(R.id.view_header_ad);
+            root = itemView.findViewById(R.id.view_header_ad_wrapper);
+            ad  = itemView.findViewById(R.id.view_header_ad);
         }
     }
 
@@ -1017,9 +1017,9 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         public CategoryHeaderViewHolder(View itemView) {
             super(itemView);
 
-            this.topCategoryTitle = (TextView) itemView.findViewById(R.id.list_item_post_category_title);
+            this.topCategoryTitle = itemView.findViewById(R.id.list_item_post_category_title);
             this.topCategoryTitleIndicator = itemView.findViewById(R.id.list_item_post_category_title_indicator);
-            this.categoryLogo = (ImageView) itemView.findViewById(R.id.list_item_post_category_logo);
+            this.categoryLogo = itemView.findViewById(R.id.list_item_post_category_logo);
             this.topCategoryTitleWrapper = itemView.findViewById(R.id.list_item_post_category_title_wrapper);
             this.chevron = itemView.findViewById(R.id.list_item_post_category_chevron);
         }
@@ -1090,11 +1090,11 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         notifyDataSetChanged();
     }
 
-    public void setTags(List<TagModel> tg) {
+    public void setTags(List<TagModel> tags) {
         this.tags.clear();
         // Copied into the adapter's own list, so later changes to the caller's list do not show
         // until setTags is called again.
-        this.tags.addAll(tg);
+        this.tags.addAll(tags);
         notifyDataSetChanged();
     }
 
