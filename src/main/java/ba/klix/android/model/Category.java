@@ -92,7 +92,7 @@ public class Category implements Parcelable {
     /**
      * The drawable of the category's logo; null, "" and unknown titles get the app's logo.
      */
-    public static int setCategoryLogoByTitle(String categoryTitle) {
+    public static int getCategoryLogoByTitle(String categoryTitle) {
         String title = categoryTitle == null ? "" : categoryTitle.toLowerCase(Locale.ROOT);
         switch (title) {
             case "vijesti":

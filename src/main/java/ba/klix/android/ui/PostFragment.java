@@ -523,7 +523,7 @@ public class PostFragment extends Fragment implements SwipeRefreshLayout.OnRefre
      */
     private void setAnimatedTitle(String categoryTitle) {
         AnimatedTitle animatedTitle = requireView().findViewById(R.id.fragment_post_toolbar_animated_title);
-        animatedTitle.setTitleImage(Category.setCategoryLogoByTitle(categoryTitle), true, getActivity());
+        animatedTitle.setTitleImage(Category.getCategoryLogoByTitle(categoryTitle), true, getActivity());
     }
 
     /**

@@ -1186,7 +1186,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         holder.topCategoryTitle.setVisibility(View.INVISIBLE);
         holder.topCategoryTitleIndicator.setVisibility(View.INVISIBLE);
         holder.chevron.setVisibility(View.VISIBLE);
-        holder.categoryLogo.setImageResource(Category.setCategoryLogoByTitle(categoryPosts.getTitle()));
+        holder.categoryLogo.setImageResource(Category.getCategoryLogoByTitle(categoryPosts.getTitle()));
         // The old listener is cleared first, so a recycled header never keeps a listener from an
         // earlier bind.
         holder.topCategoryTitleWrapper.setOnClickListener(null);

@@ -135,7 +135,7 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
 
     public void loadCategoryLogo(String category) {
         // Maps a title to a logo resource.
-        Integer resource = Category.setCategoryLogoByTitle(category);
+        Integer resource = Category.getCategoryLogoByTitle(category);
         ivCategory.setTitleImage(resource, true, CategoryActivity.this);
     }
 

@@ -1173,7 +1173,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         holder.topCategoryTitleIndicator.setVisibility(View.INVISIBLE);
         holder.chevron.setVisibility(View.VISIBLE);
 
-        holder.categoryLogo.setImageResource(Category.setCategoryLogoByTitle(categoryPosts.getTitle()));
+        holder.categoryLogo.setImageResource(Category.getCategoryLogoByTitle(categoryPosts.getTitle()));
 
         // Set click listeners
         holder.topCategoryTitleWrapper.setOnClickListener(null);
