@@ -32,7 +32,6 @@ import java.net.URL
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
-import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
 import retrofit2.Callback
 import retrofit2.Response
@@ -464,7 +463,7 @@ class BackgroundWorker private constructor() {
             val postsResponseEvent = HomePosts()
             // This flag is shared by the dynamic and struct callbacks. Any single failure among
             // them sends the whole event down the cache path, even if the other call succeeded.
-            val hasError = Ref.BooleanRef()
+            var hasError = false
 
             Api.getInstance().fetchDynamicHomePosts().enqueue(object : Callback<String?> {
                 override fun onResponse(call: retrofit2.Call<String?>, response: Response<String?>) {
@@ -479,10 +478,10 @@ class BackgroundWorker private constructor() {
                         } catch (e: Exception) {
                             e.printStackTrace()
                             postsResponseEvent.setErrorMessage(sanitizeErrorMessage(e.message))
-                            hasError.element = true
+                            hasError = true
                         }
                     } else {
-                        hasError.element = true
+                        hasError = true
                         postsResponseEvent.setErrorMessage(sanitizeErrorMessage("Server error"))
                     }
                     responsesCount.incrementAndGet()
@@ -493,7 +492,7 @@ class BackgroundWorker private constructor() {
                 }
 
                 override fun onFailure(call: retrofit2.Call<String?>, t: Throwable) {
-                    hasError.element = true
+                    hasError = true
                     postsResponseEvent.setErrorMessage(sanitizeErrorMessage(t.message))
                     responsesCount.incrementAndGet()
                     checkAndFinishRequest(responsesCount, 4, "fetchHomePosts", hasError, postsResponseEvent)
@@ -513,10 +512,10 @@ class BackgroundWorker private constructor() {
                         } catch (e: Exception) {
                             e.printStackTrace()
                             postsResponseEvent.setErrorMessage(sanitizeErrorMessage(e.message))
-                            hasError.element = true
+                            hasError = true
                         }
                     } else {
-                        hasError.element = true
+                        hasError = true
                         postsResponseEvent.setErrorMessage(sanitizeErrorMessage("Server error"))
                     }
                     responsesCount.incrementAndGet()
@@ -524,7 +523,7 @@ class BackgroundWorker private constructor() {
                 }
 
                 override fun onFailure(call: retrofit2.Call<String?>, t: Throwable) {
-                    hasError.element = true
+                    hasError = true
                     postsResponseEvent.setErrorMessage(sanitizeErrorMessage(t.message))
                     responsesCount.incrementAndGet()
                     checkAndFinishRequest(responsesCount, 4, "fetchHomePosts", hasError, postsResponseEvent)
@@ -571,7 +570,7 @@ class BackgroundWorker private constructor() {
         responsesCount: AtomicInteger,
         expectedResponses: Int, 
         requestKey: String,
-        hasError: Ref.BooleanRef,
+        hasError: Boolean,
         postsResponseEvent: HomePosts
     ) {
         // Only the callback whose increment brings the count to expectedResponses frees the key
@@ -579,7 +578,7 @@ class BackgroundWorker private constructor() {
         if (responsesCount.get() == expectedResponses) {
             markRequestEnd(requestKey)
             
-            if (hasError.element) {
+            if (hasError) {
                 // If there was any error, try to load from cache as fallback
                 loadHomePostsFromCache(postsResponseEvent)
             } else {
